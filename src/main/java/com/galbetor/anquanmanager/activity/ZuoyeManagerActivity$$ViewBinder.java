@@ -1,0 +1,60 @@
+package com.galbetor.anquanmanager.activity;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.galbetor.anquanmanager.R;
+
+/**
+ * Each required view is looked up and cast. A missing id or a wrong view type fails at bind time
+ * instead of later at first use.
+ */
+public class ZuoyeManagerActivity$$ViewBinder<T extends ZuoyeManagerActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    target.ll_back = (LinearLayout) finder.castView(finder.findRequiredView(source, R.ViewIds.ll_back, "field 'll_back'"), R.ViewIds.ll_back, "field 'll_back'");
+    target.tv_title = (TextView) finder.castView(finder.findRequiredView(source, R.ViewIds.tv_title, "field 'tv_title'"), R.ViewIds.tv_title, "field 'tv_title'");
+    target.ll_check = (LinearLayout) finder.castView(finder.findRequiredView(source, R.ViewIds.ll_check, "field 'll_check'"), R.ViewIds.ll_check, "field 'll_check'");
+    target.ll_nfccheck = (LinearLayout) finder.castView(finder.findRequiredView(source, R.ViewIds.ll_nfccheck, "field 'll_nfccheck'"), R.ViewIds.ll_nfccheck, "field 'll_nfccheck'");
+    target.ll_nfcwhite = (LinearLayout) finder.castView(finder.findRequiredView(source, R.ViewIds.ll_nfcwhite, "field 'll_nfcwhite'"), R.ViewIds.ll_nfcwhite, "field 'll_nfcwhite'");
+    target.ll_scan = (LinearLayout) finder.castView(finder.findRequiredView(source, R.ViewIds.ll_scan, "field 'll_scan'"), R.ViewIds.ll_scan, "field 'll_scan'");
+    return unbinder;
+    }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends ZuoyeManagerActivity> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // Unbinding twice is rejected, because the target reference is cleared after the first call.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    /**
+     * Nulling the fields drops the activity's references to its views.
+     */
+    protected void unbind(T target) {
+        target.ll_back = null;
+        target.tv_title = null;
+        target.ll_check = null;
+        target.ll_nfccheck = null;
+        target.ll_nfcwhite = null;
+        target.ll_scan = null;
+      }
+    }
+  }

@@ -1,0 +1,91 @@
+package com.galbetor.anquanmanager.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.galbetor.anquanmanager.R;
+import com.galbetor.anquanmanager.bean.BuMenBean;
+
+import java.util.List;
+
+/**
+ * Department list with radio icons for single choice. Apart from the icons, it matches
+ * RenYuanlistView2_Adapter.
+ */
+public class RenYuanlistView_Adapter extends BaseAdapter {
+    Context context;
+    List<BuMenBean> beans;
+    public RenYuanlistView_Adapter(Context context,List<BuMenBean> beans)
+    {
+        this.context=context;
+        this.beans=beans;
+    }
+
+    @Override
+    public int getCount() {
+        return beans.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return beans.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        Holder holder;
+        if (convertView == null)
+        {
+            holder = new Holder();
+            convertView = LayoutInflater.from(context).inflate(R.layout.adapter_renyuanlist, null);
+            holder.img_select=(ImageView)convertView.findViewById(R.ViewIds.img_select);
+            holder.tv_name=(TextView)convertView.findViewById(R.ViewIds.tv_name);
+            holder.tv_bumen=(TextView)convertView.findViewById(R.ViewIds.tv_bumen);
+            convertView.setTag(holder);
+        } else
+        {
+            holder = (Holder) convertView.getTag();
+        }
+        if(beans!=null&&beans.size()>0)
+        {
+            BuMenBean bean=beans.get(position);
+            if(bean.getFullName()!=null)
+            {
+                holder.tv_name.setText(bean.getFullName());
+            }
+            holder.tv_bumen.setTextColor(context.getResources().getColor(R.color.b333));
+            // A null organization name keeps the previous row's text.
+            if(bean.getOrganizationName()!=null)
+            {
+                holder.tv_bumen.setText(bean.getOrganizationName());
+
+            }
+            // The adapter only draws the checked flag. Keeping a single row checked is the
+            // caller's job.
+            if(bean.isChecked())
+            {
+                holder.img_select.setImageResource(R.mipmap.radio_correct);
+            }else
+            {
+                holder.img_select.setImageResource(R.mipmap.radio);
+            }
+        }
+        return convertView;
+    }
+
+    private class Holder
+    {
+        ImageView img_select;
+        TextView tv_name,tv_bumen;
+    }
+}

@@ -1,0 +1,7 @@
+package com.galbetor.anquanmanager.bean;
+
+/**
+ * Empty placeholder type with no fields or behaviour.
+ */
+public class HomeRecordBean {
+}

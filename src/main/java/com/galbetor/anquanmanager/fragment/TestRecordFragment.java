@@ -1,0 +1,187 @@
+package com.galbetor.anquanmanager.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import butterknife.ButterKnife;
+
+import com.alibaba.fastjson.JSON;
+import com.galbetor.anquanmanager.BaseFragment;
+import com.galbetor.anquanmanager.CApplication;
+import com.galbetor.anquanmanager.R;
+import com.galbetor.anquanmanager.activity.FengXDAddActivity;
+import com.galbetor.anquanmanager.activity.FengXDDetailActivity;
+import com.galbetor.anquanmanager.adapter.TestRecordlistView_Adapter;
+import com.galbetor.anquanmanager.bean.FenXianDianBean;
+import com.galbetor.anquanmanager.http.HttpCallBack;
+import com.galbetor.anquanmanager.http.OkHttp;
+import com.galbetor.anquanmanager.util.Config;
+import com.galbetor.anquanmanager.view.Mylistview;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 描述：TestRecordFragment
+ */
+public class TestRecordFragment extends BaseFragment {
+    Handler handler = new Handler();
+    Mylistview my_listview;
+    View view;
+    TestRecordlistView_Adapter testRecordlistViewAdapter;
+
+    CApplication cApplication;
+    int page = 0;
+    List<FenXianDianBean> fenXianDianBeans = new ArrayList<>();
+    View view_nodata;
+    String keyWords;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // The cached view is detached from its old parent and returned, so initView runs once per
+        // fragment instance.
+        if (view != null) {
+            ViewGroup parent = (ViewGroup) view.getParent();
+            if (parent != null) {
+                parent.removeView(view);
+            }
+            return view;
+        }
+        view = inflater.inflate(R.layout.fragment_tab4, container, false);
+        cApplication = (CApplication) getActivity().getApplication();
+        ButterKnife.bind(this, view);
+        // 一些基本的初始化操作  初始化控件  初始去点击监听 初始化数据
+        initView();
+        initEvent();
+        return view;
+    }
+
+    @Override
+    public void initView() {
+        testRecordlistViewAdapter = new TestRecordlistView_Adapter(getActivity(), fenXianDianBeans);
+        // Type "2" sets the adapter mode for this list; TestQYFragment uses "1".
+        testRecordlistViewAdapter.setType("2");
+        testRecordlistViewAdapter.setClickListener(new TestRecordlistView_Adapter.setClick() {
+            @Override
+            public void onClick(int Id, boolean flag) {
+                //编辑
+                if (flag) {
+                    // "editEquipment" tells FengXDAddActivity which kind of record to edit; Id is
+                    // a position in the current list.
+                    startActivity(new Intent(getActivity(), FengXDAddActivity.class).putExtra("type", "editEquipment").putExtra("ID", fenXianDianBeans.get(Id).getID()));
+                } else {
+                    //删除
+                    remove(fenXianDianBeans.get(Id).getID());
+                }
+            }
+        });
+        my_listview.setAdapter(testRecordlistViewAdapter);
+        my_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView parent, View view, int position, long id) {
+                startActivity(new Intent(getActivity(), FengXDDetailActivity.class).putExtra("type", "editEquipment").putExtra("id", fenXianDianBeans.get(position).getID()));
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads on every resume so changes made in the opened screens show on return.
+        initDatas();
+    }
+    /**
+     * 当搜索监听框
+     */
+    public void setContent(String content) {
+        // The keywords last only for this request; the reset to "" after it makes later reloads
+        // unfiltered.
+        keyWords = content;
+        initDatas();
+        keyWords = "";
+    }
+
+    @Override
+    public void initEvent() {
+    }
+
+    @Override
+    public void initDatas() {
+        getQuestion();
+    }
+
+    public void getQuestion() {
+        Map<String, String> map = new HashMap();
+        map.put("userId", cApplication.getCId());
+        if (keyWords != null && keyWords.length() > 0) {
+            map.put("keyWords", keyWords);
+        }
+
+        OkHttp.get(cApplication.getConfigUrl() + Config.Equipmentlist)
+                .add(map)
+                .buildParm(new HttpCallBack<String>() {
+
+                    //返回Json数据
+
+                    @Override
+                    public void success(String content) {
+                        // Null or empty results leave an empty list and show the no-data view.
+                        List<FenXianDianBean> temp = JSON.parseArray(content, FenXianDianBean.class);
+                        fenXianDianBeans.clear();
+                        if (temp != null && temp.size() > 0) {
+                            fenXianDianBeans.addAll(temp);
+                        }
+                        if (fenXianDianBeans.size() <= 0) {
+                            view_nodata.setVisibility(View.VISIBLE);
+                        } else {
+                            view_nodata.setVisibility(View.GONE);
+                        }
+                        testRecordlistViewAdapter.notifyDataSetChanged();
+
+                    }
+
+                    @Override
+                    public void error(String msg) {
+                        // Unlike TestQYFragment, failures show no toast, only the empty state.
+                        fenXianDianBeans.clear();
+                        view_nodata.setVisibility(View.VISIBLE);
+                        testRecordlistViewAdapter.notifyDataSetChanged();
+
+                    }
+                });
+    }
+
+    public void remove(String id) {
+        Map<String, String> map = new HashMap();
+        map.put("userId", cApplication.getCId());
+        map.put("id", id);
+        OkHttp.post(cApplication.getConfigUrl() + Config.Equipmentdl)
+                .add(map)
+                .buildParm(new HttpCallBack<String>() {
+
+                    //返回Json数据
+                    @Override
+                    public void success(String content) {
+                        showTextToast("删除成功");
+                        // A successful delete refetches the whole list.
+                        initDatas();
+                    }
+
+                    @Override
+                    public void error(String msg) {
+                        showTextToast(msg);
+                    }
+                });
+    }
+
+
+}
