@@ -18,18 +18,18 @@ public class FengXDDetailActivity$$ViewBinder<T extends FengXDDetailActivity> im
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // Each lookup passes the field name so a failure can name the field that could not be bound.
-    target.ll_back = finder.castView(finder.findRequiredView(source, R.ViewIds.ll_back, "field 'll_back'"), R.ViewIds.ll_back, "field 'll_back'");
-    target.tv_title = finder.castView(finder.findRequiredView(source, R.ViewIds.tv_title, "field 'tv_title'"), R.ViewIds.tv_title, "field 'tv_title'");
-    target.tv_out = finder.castView(finder.findRequiredView(source, R.ViewIds.tv_out, "field 'tv_out'"), R.ViewIds.tv_out, "field 'tv_out'");
-    target.tv_bumen = finder.castView(finder.findRequiredView(source, R.ViewIds.tv_bumen, "field 'tv_bumen'"), R.ViewIds.tv_bumen, "field 'tv_bumen'");
-    target.tv_quyu = finder.castView(finder.findRequiredView(source, R.ViewIds.tv_quyu, "field 'tv_quyu'"), R.ViewIds.tv_quyu, "field 'tv_quyu'");
-    target.tv_gangwei = finder.castView(finder.findRequiredView(source, R.ViewIds.tv_gangwei, "field 'tv_gangwei'"), R.ViewIds.tv_gangwei, "field 'tv_gangwei'");
-    target.tv_content = finder.castView(finder.findRequiredView(source, R.ViewIds.tv_content, "field 'tv_content'"), R.ViewIds.tv_content, "field 'tv_content'");
-    target.ll_content = finder.castView(finder.findRequiredView(source, R.ViewIds.ll_content, "field 'll_content'"), R.ViewIds.ll_content, "field 'll_content'");
-    target.tv_contentname = finder.castView(finder.findRequiredView(source, R.ViewIds.tv_contentname, "field 'tv_contentname'"), R.ViewIds.tv_contentname, "field 'tv_contentname'");
-    target.tv_remark = finder.castView(finder.findRequiredView(source, R.ViewIds.tv_remark, "field 'tv_remark'"), R.ViewIds.tv_remark, "field 'tv_remark'");
-    target.tv_gangwei1 = finder.castView(finder.findRequiredView(source, R.ViewIds.tv_gangwei1, "field 'tv_gangwei1'"), R.ViewIds.tv_gangwei1, "field 'tv_gangwei1'");
-    target.tv_contentname1 = finder.castView(finder.findRequiredView(source, R.ViewIds.tv_contentname1, "field 'tv_contentname1'"), R.ViewIds.tv_contentname1, "field 'tv_contentname1'");
+    target.ll_back = finder.castView(finder.findRequiredView(source, R.id.ll_back, "field 'll_back'"), R.id.ll_back, "field 'll_back'");
+    target.tv_title = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
+    target.tv_out = finder.castView(finder.findRequiredView(source, R.id.tv_out, "field 'tv_out'"), R.id.tv_out, "field 'tv_out'");
+    target.tv_bumen = finder.castView(finder.findRequiredView(source, R.id.tv_bumen, "field 'tv_bumen'"), R.id.tv_bumen, "field 'tv_bumen'");
+    target.tv_quyu = finder.castView(finder.findRequiredView(source, R.id.tv_quyu, "field 'tv_quyu'"), R.id.tv_quyu, "field 'tv_quyu'");
+    target.tv_gangwei = finder.castView(finder.findRequiredView(source, R.id.tv_gangwei, "field 'tv_gangwei'"), R.id.tv_gangwei, "field 'tv_gangwei'");
+    target.tv_content = finder.castView(finder.findRequiredView(source, R.id.tv_content, "field 'tv_content'"), R.id.tv_content, "field 'tv_content'");
+    target.ll_content = finder.castView(finder.findRequiredView(source, R.id.ll_content, "field 'll_content'"), R.id.ll_content, "field 'll_content'");
+    target.tv_contentname = finder.castView(finder.findRequiredView(source, R.id.tv_contentname, "field 'tv_contentname'"), R.id.tv_contentname, "field 'tv_contentname'");
+    target.tv_remark = finder.castView(finder.findRequiredView(source, R.id.tv_remark, "field 'tv_remark'"), R.id.tv_remark, "field 'tv_remark'");
+    target.tv_gangwei1 = finder.castView(finder.findRequiredView(source, R.id.tv_gangwei1, "field 'tv_gangwei1'"), R.id.tv_gangwei1, "field 'tv_gangwei1'");
+    target.tv_contentname1 = finder.castView(finder.findRequiredView(source, R.id.tv_contentname1, "field 'tv_contentname1'"), R.id.tv_contentname1, "field 'tv_contentname1'");
     // The caller keeps this unbinder to clear the fields later.
     return unbinder;
   }

@@ -105,14 +105,14 @@ public class FengXDDetailActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             switch (v.getId()){
-                case R.ViewIds.ll_back:
+                case R.id.ll_back:
                     finish();
                     break;
-                case R.ViewIds.tv_bumen:
+                case R.id.tv_bumen:
                     startActivity(new Intent(FengXDDetailActivity.this, BuMenlistActivity.class)
                             .putExtra("type","bumen"));
                     break;
-                case R.ViewIds.tv_quyu:
+                case R.id.tv_quyu:
                     startActivity(new Intent(FengXDDetailActivity.this, BuMenlistActivity.class)
                             .putExtra("type","quyu"));
                     break;

@@ -186,10 +186,10 @@ public class FengXYPAddActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.ViewIds.ll_back:
+                case R.id.ll_back:
                     finish();
                     break;
-                case R.ViewIds.tv_out:
+                case R.id.tv_out:
                     //提交
                     if (OrganizationID == null) {
                         showTextToast("请选择部门");
@@ -304,12 +304,12 @@ public class FengXYPAddActivity extends BaseActivity {
 
                     break;
 
-                case R.ViewIds.tv_bumen:
+                case R.id.tv_bumen:
                     startActivity(new Intent(FengXYPAddActivity.this, BuMenlistActivity.class).putExtra("type", "bumen"));
 
                     break;
 
-                case R.ViewIds.tv_time:
+                case R.id.tv_time:
                     DialogUitl.showDatePickerDialog(FengXYPAddActivity.this, new DialogUitl.DataPickerCallback() {
                         @Override
                         public void onConfirmClick(String data) {
@@ -320,7 +320,7 @@ public class FengXYPAddActivity extends BaseActivity {
                         }
                     });
                     break;
-                case R.ViewIds.tv_view18:
+                case R.id.tv_view18:
                     DialogUitl.showStringArrayDialog(FengXYPAddActivity.this, new Integer[]{R.string.yanpan1, R.string.yanpan2}, new DialogUitl.StringArrayDialogCallback() {
                         @Override
                         public void onItemClick(String str, int postion) {
@@ -337,7 +337,7 @@ public class FengXYPAddActivity extends BaseActivity {
                     });
                     break;
 
-                case R.ViewIds.tv_view19:
+                case R.id.tv_view19:
                     startActivity(new Intent(FengXYPAddActivity.this, RenYuanlistActivity.class).putExtra("type", "renyuan"));
                     break;
             }

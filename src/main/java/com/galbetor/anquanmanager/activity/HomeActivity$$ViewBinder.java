@@ -16,25 +16,25 @@ import com.galbetor.anquanmanager.R;
 public class HomeActivity$$ViewBinder<T extends HomeActivity> implements ViewBinder<T> {
     @Override public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.ll_tab1 = finder.castView(finder.findRequiredView(source, R.ViewIds.ll_tab1, "field 'll_tab1'"), R.ViewIds.ll_tab1, "field 'll_tab1'");
-        target.ll_tab2 = finder.castView(finder.findRequiredView(source, R.ViewIds.ll_tab2, "field 'll_tab2'"), R.ViewIds.ll_tab2, "field 'll_tab2'");
-        target.ll_tab3 = finder.castView(finder.findRequiredView(source, R.ViewIds.ll_tab3, "field 'll_tab3'"), R.ViewIds.ll_tab3, "field 'll_tab3'");
-        target.ll_tab4 = finder.castView(finder.findRequiredView(source, R.ViewIds.ll_tab4, "field 'll_tab4'"), R.ViewIds.ll_tab4, "field 'll_tab4'");
-        target.ll_tab5 = finder.castView(finder.findRequiredView(source, R.ViewIds.ll_tab5, "field 'll_tab5'"), R.ViewIds.ll_tab5, "field 'll_tab5'");
-        target.ll_tab6 = finder.castView(finder.findRequiredView(source, R.ViewIds.ll_tab6, "field 'll_tab6'"), R.ViewIds.ll_tab6, "field 'll_tab6'");
-        target.ll_tab7 = finder.castView(finder.findRequiredView(source, R.ViewIds.ll_tab7, "field 'll_tab7'"), R.ViewIds.ll_tab7, "field 'll_tab7'");
-        target.ll_tab8 = finder.castView(finder.findRequiredView(source, R.ViewIds.ll_tab8, "field 'll_tab8'"), R.ViewIds.ll_tab8, "field 'll_tab8'");
+        target.ll_tab1 = finder.castView(finder.findRequiredView(source, R.id.ll_tab1, "field 'll_tab1'"), R.id.ll_tab1, "field 'll_tab1'");
+        target.ll_tab2 = finder.castView(finder.findRequiredView(source, R.id.ll_tab2, "field 'll_tab2'"), R.id.ll_tab2, "field 'll_tab2'");
+        target.ll_tab3 = finder.castView(finder.findRequiredView(source, R.id.ll_tab3, "field 'll_tab3'"), R.id.ll_tab3, "field 'll_tab3'");
+        target.ll_tab4 = finder.castView(finder.findRequiredView(source, R.id.ll_tab4, "field 'll_tab4'"), R.id.ll_tab4, "field 'll_tab4'");
+        target.ll_tab5 = finder.castView(finder.findRequiredView(source, R.id.ll_tab5, "field 'll_tab5'"), R.id.ll_tab5, "field 'll_tab5'");
+        target.ll_tab6 = finder.castView(finder.findRequiredView(source, R.id.ll_tab6, "field 'll_tab6'"), R.id.ll_tab6, "field 'll_tab6'");
+        target.ll_tab7 = finder.castView(finder.findRequiredView(source, R.id.ll_tab7, "field 'll_tab7'"), R.id.ll_tab7, "field 'll_tab7'");
+        target.ll_tab8 = finder.castView(finder.findRequiredView(source, R.id.ll_tab8, "field 'll_tab8'"), R.id.ll_tab8, "field 'll_tab8'");
         // Field img_out is bound to the tv_out view, which is also the id the click switch matches
         // for logout.
-        target.img_out = finder.castView(finder.findRequiredView(source, R.ViewIds.tv_out, "field 'img_out'"), R.ViewIds.tv_out, "field 'img_out'");
-        target.tv_1 = finder.castView(finder.findRequiredView(source, R.ViewIds.tv_1, "field 'tv_1'"), R.ViewIds.tv_1, "field 'tv_1'");
-        target.tv_2 = finder.castView(finder.findRequiredView(source, R.ViewIds.tv_2, "field 'tv_2'"), R.ViewIds.tv_2, "field 'tv_2'");
-        target.tv_3 = finder.castView(finder.findRequiredView(source, R.ViewIds.tv_3, "field 'tv_3'"), R.ViewIds.tv_3, "field 'tv_3'");
-        target.ll_qiti = finder.castView(finder.findRequiredView(source, R.ViewIds.ll_qiti, "field 'll_qiti'"), R.ViewIds.ll_qiti, "field 'll_qiti'");
-        target.ll_gongyi = finder.castView(finder.findRequiredView(source, R.ViewIds.ll_gongyi, "field 'll_gongyi'"), R.ViewIds.ll_gongyi, "field 'll_gongyi'");
-        target.tv_name = finder.castView(finder.findRequiredView(source, R.ViewIds.tv_name, "field 'tv_name'"), R.ViewIds.tv_name, "field 'tv_name'");
-        target.tv_num1 = finder.castView(finder.findRequiredView(source, R.ViewIds.tv_num1, "field 'tv_num1'"), R.ViewIds.tv_num1, "field 'tv_num1'");
-        target.tv_num2 = finder.castView(finder.findRequiredView(source, R.ViewIds.tv_num2, "field 'tv_num2'"), R.ViewIds.tv_num2, "field 'tv_num2'");
+        target.img_out = finder.castView(finder.findRequiredView(source, R.id.tv_out, "field 'img_out'"), R.id.tv_out, "field 'img_out'");
+        target.tv_1 = finder.castView(finder.findRequiredView(source, R.id.tv_1, "field 'tv_1'"), R.id.tv_1, "field 'tv_1'");
+        target.tv_2 = finder.castView(finder.findRequiredView(source, R.id.tv_2, "field 'tv_2'"), R.id.tv_2, "field 'tv_2'");
+        target.tv_3 = finder.castView(finder.findRequiredView(source, R.id.tv_3, "field 'tv_3'"), R.id.tv_3, "field 'tv_3'");
+        target.ll_qiti = finder.castView(finder.findRequiredView(source, R.id.ll_qiti, "field 'll_qiti'"), R.id.ll_qiti, "field 'll_qiti'");
+        target.ll_gongyi = finder.castView(finder.findRequiredView(source, R.id.ll_gongyi, "field 'll_gongyi'"), R.id.ll_gongyi, "field 'll_gongyi'");
+        target.tv_name = finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'"), R.id.tv_name, "field 'tv_name'");
+        target.tv_num1 = finder.castView(finder.findRequiredView(source, R.id.tv_num1, "field 'tv_num1'"), R.id.tv_num1, "field 'tv_num1'");
+        target.tv_num2 = finder.castView(finder.findRequiredView(source, R.id.tv_num2, "field 'tv_num2'"), R.id.tv_num2, "field 'tv_num2'");
         return unbinder;
     }
 

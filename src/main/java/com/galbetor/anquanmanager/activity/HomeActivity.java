@@ -52,40 +52,40 @@ public class HomeActivity extends BaseActivity {
 
     String TAG = "Homealias";
     private static final int MSG_SET_ALIAS = 1001;
-    @BindView(R.ViewIds.ll_tab1)
+    @BindView(R.id.ll_tab1)
     RelativeLayout ll_tab1;
-    @BindView(R.ViewIds.ll_tab2)
+    @BindView(R.id.ll_tab2)
     RelativeLayout ll_tab2;
-    @BindView(R.ViewIds.ll_tab3)
+    @BindView(R.id.ll_tab3)
     RelativeLayout ll_tab3;
-    @BindView(R.ViewIds.ll_tab4)
+    @BindView(R.id.ll_tab4)
     RelativeLayout ll_tab4;
-    @BindView(R.ViewIds.ll_tab5)
+    @BindView(R.id.ll_tab5)
     RelativeLayout ll_tab5;
-    @BindView(R.ViewIds.ll_tab6)
+    @BindView(R.id.ll_tab6)
     RelativeLayout ll_tab6;
-    @BindView(R.ViewIds.ll_tab7)
+    @BindView(R.id.ll_tab7)
     RelativeLayout ll_tab7;
-    @BindView(R.ViewIds.ll_tab8)
+    @BindView(R.id.ll_tab8)
     RelativeLayout ll_tab8;
 
-    @BindView(R.ViewIds.tv_out)
+    @BindView(R.id.tv_out)
     TextView img_out;
-    @BindView(R.ViewIds.tv_1)
+    @BindView(R.id.tv_1)
     TextView tv_1;
-    @BindView(R.ViewIds.tv_2)
+    @BindView(R.id.tv_2)
     TextView tv_2;
-    @BindView(R.ViewIds.tv_3)
+    @BindView(R.id.tv_3)
     TextView tv_3;
-    @BindView(R.ViewIds.ll_qiti)
+    @BindView(R.id.ll_qiti)
     LinearLayout ll_qiti;
-    @BindView(R.ViewIds.ll_gongyi)
+    @BindView(R.id.ll_gongyi)
     LinearLayout ll_gongyi;
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView tv_name;
-    @BindView(R.ViewIds.tv_num1)
+    @BindView(R.id.tv_num1)
     TextView tv_num1;
-    @BindView(R.ViewIds.tv_num2)
+    @BindView(R.id.tv_num2)
     TextView tv_num2;
 
     @Override
@@ -395,28 +395,28 @@ public class HomeActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.ViewIds.ll_tab1:
+                case R.id.ll_tab1:
                     startActivity(new Intent(HomeActivity.this, FengXianDianActivity.class));
                     break;
-                case R.ViewIds.ll_tab2:
+                case R.id.ll_tab2:
                     startActivity(new Intent(HomeActivity.this, YinHuanActivity.class));
                     break;
-                case R.ViewIds.ll_tab3:
+                case R.id.ll_tab3:
                     startActivity(new Intent(HomeActivity.this, ZuoYeActivity.class));
                     break;
-                case R.ViewIds.ll_tab4:
+                case R.id.ll_tab4:
                     startActivity(new Intent(HomeActivity.this, FengxianManagerActivity.class));
                     break;
-                case R.ViewIds.ll_tab5:
+                case R.id.ll_tab5:
                     startActivity(new Intent(HomeActivity.this, ZuoyeManagerActivity.class));
                     break;
-                case R.ViewIds.ll_tab6:
+                case R.id.ll_tab6:
                     startActivity(new Intent(HomeActivity.this, WeiXianYuanActivity.class));
                     break;
-                case R.ViewIds.ll_tab7:
+                case R.id.ll_tab7:
                     startActivity(new Intent(HomeActivity.this, TestActivity.class));
                     break;
-                case R.ViewIds.ll_tab8:
+                case R.id.ll_tab8:
                     DialogUitl.showTongJi(HomeActivity.this, new DialogUitl.SimpleCallback() {
                         @Override
                         public void onConfirmClick(Dialog dialog, String content) {
@@ -438,15 +438,15 @@ public class HomeActivity extends BaseActivity {
                         }
                     });
                     break;
-                case R.ViewIds.ll_qiti:
+                case R.id.ll_qiti:
                     startActivity(new Intent(HomeActivity.this, WeiXianYuan1Activity.class).putExtra("type", "1"));
                     break;
-                case R.ViewIds.ll_gongyi:
+                case R.id.ll_gongyi:
                     startActivity(new Intent(HomeActivity.this, WeiXianYuan1Activity.class).putExtra("type", "2"));
                     break;
                 // Logout: clears login, user id and token, drops the push alias, then returns to
                 // login.
-                case R.ViewIds.tv_out:
+                case R.id.tv_out:
                     cApplication.setLogin(false);
                     cApplication.setCId("");
                     cApplication.setToken("");

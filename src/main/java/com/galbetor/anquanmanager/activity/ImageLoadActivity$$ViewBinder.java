@@ -14,7 +14,7 @@ import com.galbetor.anquanmanager.R;
 public class ImageLoadActivity$$ViewBinder<T extends ImageLoadActivity> implements ViewBinder<T> {
     @Override public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.img_logo = finder.castView(finder.findRequiredView(source, R.ViewIds.img_logo, "field 'img_logo'"), R.ViewIds.img_logo, "field 'img_logo'");
+        target.img_logo = finder.castView(finder.findRequiredView(source, R.id.img_logo, "field 'img_logo'"), R.id.img_logo, "field 'img_logo'");
         return unbinder;
     }
 

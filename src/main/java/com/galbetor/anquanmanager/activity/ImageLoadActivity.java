@@ -19,7 +19,7 @@ import java.io.File;
 public class ImageLoadActivity extends BaseActivity {
 
 
-    @BindView(R.ViewIds.img_logo)
+    @BindView(R.id.img_logo)
     ImageView img_logo;
 
     @Override

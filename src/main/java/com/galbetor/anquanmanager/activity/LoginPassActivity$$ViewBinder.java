@@ -13,10 +13,10 @@ public class LoginPassActivity$$ViewBinder<T extends LoginPassActivity> implemen
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.tv_login = finder.castView(finder.findRequiredView(source, R.ViewIds.tv_login, "field 'tv_login'"), R.ViewIds.tv_login, "field 'tv_login'");
-    target.et_pass = finder.castView(finder.findRequiredView(source, R.ViewIds.et_pass, "field 'et_pass'"), R.ViewIds.et_pass, "field 'et_pass'");
-    target.et_phone = finder.castView(finder.findRequiredView(source, R.ViewIds.et_phone, "field 'et_phone'"), R.ViewIds.et_phone, "field 'et_phone'");
-    target.tv_pass = finder.castView(finder.findRequiredView(source, R.ViewIds.tv_pass, "field 'tv_pass'"), R.ViewIds.tv_pass, "field 'tv_pass'");
+    target.tv_login = finder.castView(finder.findRequiredView(source, R.id.tv_login, "field 'tv_login'"), R.id.tv_login, "field 'tv_login'");
+    target.et_pass = finder.castView(finder.findRequiredView(source, R.id.et_pass, "field 'et_pass'"), R.id.et_pass, "field 'et_pass'");
+    target.et_phone = finder.castView(finder.findRequiredView(source, R.id.et_phone, "field 'et_phone'"), R.id.et_phone, "field 'et_phone'");
+    target.tv_pass = finder.castView(finder.findRequiredView(source, R.id.tv_pass, "field 'tv_pass'"), R.id.tv_pass, "field 'tv_pass'");
     return unbinder;
   }
 

@@ -70,7 +70,7 @@ public class LoginPassActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.ViewIds.tv_login:
+                case R.id.tv_login:
                     String phone = et_phone.getText().toString().trim();
                     if (phone.length() <= 0) {
                         showTextToast("请输入用户名");
@@ -85,7 +85,7 @@ public class LoginPassActivity extends BaseActivity {
                     }
                     login(phone, pass);
                     break;
-                case R.ViewIds.tv_pass:
+                case R.id.tv_pass:
                     DialogUitl.showSimpleInputDialog(LoginPassActivity.this, cApplication.getConfigUrl(), new DialogUitl.SimpleCallback() {
                         @Override
                         public void onConfirmClick(Dialog dialog, String content) {

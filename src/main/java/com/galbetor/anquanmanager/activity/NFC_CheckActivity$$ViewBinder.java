@@ -14,9 +14,9 @@ public class NFC_CheckActivity$$ViewBinder<T extends NFC_CheckActivity> implemen
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.ll_back = finder.castView(finder.findRequiredView(source, R.ViewIds.ll_back, "field 'll_back'"), R.ViewIds.ll_back, "field 'll_back'");
-    target.tv_title = finder.castView(finder.findRequiredView(source, R.ViewIds.tv_title, "field 'tv_title'"), R.ViewIds.tv_title, "field 'tv_title'");
-    target.mSendCommandEt = finder.castView(finder.findRequiredView(source, R.ViewIds.send_command_et, "field 'mSendCommandEt'"), R.ViewIds.send_command_et, "field 'mSendCommandEt'");
+    target.ll_back = finder.castView(finder.findRequiredView(source, R.id.ll_back, "field 'll_back'"), R.id.ll_back, "field 'll_back'");
+    target.tv_title = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
+    target.mSendCommandEt = finder.castView(finder.findRequiredView(source, R.id.send_command_et, "field 'mSendCommandEt'"), R.id.send_command_et, "field 'mSendCommandEt'");
     return unbinder;
   }
 

@@ -48,6 +48,11 @@ public class NFC_CheckActivity extends BaseActivity implements NfcView {
     }
 
     @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_nfc_check;
+    }
+
+    @Override
     public void initView() {
         tv_title.setText("NFC检查");
         // 初始化NFC设备

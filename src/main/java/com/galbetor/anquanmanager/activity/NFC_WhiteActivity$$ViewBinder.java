@@ -17,12 +17,12 @@ public class NFC_WhiteActivity$$ViewBinder<T extends NFC_WhiteActivity> implemen
     View view;
     // findRequiredView fails if the layout lacks the id, so every id here must exist in
     // activity_nfc_check.
-    view = finder.findRequiredView(source, R.ViewIds.ll_back, "field 'll_back'");
-    target.ll_back = finder.castView(view, R.ViewIds.ll_back, "field 'll_back'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_title, "field 'tv_title'");
-    target.tv_title = finder.castView(view, R.ViewIds.tv_title, "field 'tv_title'");
-    view = finder.findRequiredView(source, R.ViewIds.send_command_et, "field 'mSendCommandEt'");
-    target.mSendCommandEt = finder.castView(view, R.ViewIds.send_command_et, "field 'mSendCommandEt'");
+    view = finder.findRequiredView(source, R.id.ll_back, "field 'll_back'");
+    target.ll_back = finder.castView(view, R.id.ll_back, "field 'll_back'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+    target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
+    view = finder.findRequiredView(source, R.id.send_command_et, "field 'mSendCommandEt'");
+    target.mSendCommandEt = finder.castView(view, R.id.send_command_et, "field 'mSendCommandEt'");
     return unbinder;
   }
 

@@ -17,28 +17,28 @@ public class QiYeTestRecordActivity$$ViewBinder<T extends QiYeTestRecordActivity
     View view;
     // Each id must exist in activity_datirecorddetail, or findRequiredView fails with the named
     // field in its message.
-    view = finder.findRequiredView(source, R.ViewIds.ll_back, "field 'll_back'");
-    target.ll_back = finder.castView(view, R.ViewIds.ll_back, "field 'll_back'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_title, "field 'tv_title'");
-    target.tv_title = finder.castView(view, R.ViewIds.tv_title, "field 'tv_title'");
-    view = finder.findRequiredView(source, R.ViewIds.my_listview, "field 'my_listview'");
-    target.my_listview = finder.castView(view, R.ViewIds.my_listview, "field 'my_listview'");
-    view = finder.findRequiredView(source, R.ViewIds.ll_bg1, "field 'll_bg1'");
-    target.ll_bg1 = finder.castView(view, R.ViewIds.ll_bg1, "field 'll_bg1'");
-    view = finder.findRequiredView(source, R.ViewIds.sportview, "field 'sportview'");
-    target.sportview = finder.castView(view, R.ViewIds.sportview, "field 'sportview'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_num, "field 'tv_num'");
-    target.tv_num = finder.castView(view, R.ViewIds.tv_num, "field 'tv_num'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_totleNum, "field 'tv_totleNum'");
-    target.tv_totleNum = finder.castView(view, R.ViewIds.tv_totleNum, "field 'tv_totleNum'");
-    view = finder.findRequiredView(source, R.ViewIds.rl_layout, "field 'rl_layout'");
-    target.rl_layout = finder.castView(view, R.ViewIds.rl_layout, "field 'rl_layout'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_content, "field 'tv_content'");
-    target.tv_content = finder.castView(view, R.ViewIds.tv_content, "field 'tv_content'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_share, "field 'tv_share'");
-    target.tv_share = finder.castView(view, R.ViewIds.tv_share, "field 'tv_share'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_jiexi, "field 'tv_jiexi'");
-    target.tv_jiexi = finder.castView(view, R.ViewIds.tv_jiexi, "field 'tv_jiexi'");
+    view = finder.findRequiredView(source, R.id.ll_back, "field 'll_back'");
+    target.ll_back = finder.castView(view, R.id.ll_back, "field 'll_back'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+    target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
+    view = finder.findRequiredView(source, R.id.my_listview, "field 'my_listview'");
+    target.my_listview = finder.castView(view, R.id.my_listview, "field 'my_listview'");
+    view = finder.findRequiredView(source, R.id.ll_bg1, "field 'll_bg1'");
+    target.ll_bg1 = finder.castView(view, R.id.ll_bg1, "field 'll_bg1'");
+    view = finder.findRequiredView(source, R.id.sportview, "field 'sportview'");
+    target.sportview = finder.castView(view, R.id.sportview, "field 'sportview'");
+    view = finder.findRequiredView(source, R.id.tv_num, "field 'tv_num'");
+    target.tv_num = finder.castView(view, R.id.tv_num, "field 'tv_num'");
+    view = finder.findRequiredView(source, R.id.tv_totleNum, "field 'tv_totleNum'");
+    target.tv_totleNum = finder.castView(view, R.id.tv_totleNum, "field 'tv_totleNum'");
+    view = finder.findRequiredView(source, R.id.rl_layout, "field 'rl_layout'");
+    target.rl_layout = finder.castView(view, R.id.rl_layout, "field 'rl_layout'");
+    view = finder.findRequiredView(source, R.id.tv_content, "field 'tv_content'");
+    target.tv_content = finder.castView(view, R.id.tv_content, "field 'tv_content'");
+    view = finder.findRequiredView(source, R.id.tv_share, "field 'tv_share'");
+    target.tv_share = finder.castView(view, R.id.tv_share, "field 'tv_share'");
+    view = finder.findRequiredView(source, R.id.tv_jiexi, "field 'tv_jiexi'");
+    target.tv_jiexi = finder.castView(view, R.id.tv_jiexi, "field 'tv_jiexi'");
     return unbinder;
   }
 

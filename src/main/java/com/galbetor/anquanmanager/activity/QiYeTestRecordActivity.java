@@ -110,10 +110,10 @@ public class QiYeTestRecordActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.ViewIds.ll_back:
+                case R.id.ll_back:
                     finish();
                     break;
-                case R.ViewIds.tv_jiexi:
+                case R.id.tv_jiexi:
                     startActivity(new Intent(QiYeTestRecordActivity.this, DaTiJIexiActivity1.class)
                             .putExtra("examId",examId)
 

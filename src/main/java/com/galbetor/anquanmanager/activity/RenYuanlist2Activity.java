@@ -15,7 +15,6 @@ import com.alibaba.fastjson.JSON;
 import com.galbetor.anquanmanager.BaseActivity;
 import com.galbetor.anquanmanager.CApplication;
 import com.galbetor.anquanmanager.R;
-import com.galbetor.anquanmanager.R.ViewIds;
 import com.galbetor.anquanmanager.adapter.RenYuanlistView2_Adapter;
 import com.galbetor.anquanmanager.bean.BuMenBean;
 import com.galbetor.anquanmanager.http.HttpCallBack;
@@ -121,10 +120,10 @@ public class RenYuanlist2Activity extends BaseActivity {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case ViewIds.ll_back:
+                case R.id.ll_back:
                     finish();
                     break;
-                case ViewIds.tv_search:
+                case R.id.tv_search:
                     // A search with empty text only shows a toast; the previous keyWords value is
                     // replaced but no request is made.
                     keyWords = et_search.getText().toString();
@@ -134,7 +133,7 @@ public class RenYuanlist2Activity extends BaseActivity {
                         initDatas();
                     }
                     break;
-                case ViewIds.tv_submit:
+                case R.id.tv_submit:
                     StringBuffer sb = new StringBuffer();
                     StringBuffer sb2 = new StringBuffer();
                     Intent intent = new Intent();

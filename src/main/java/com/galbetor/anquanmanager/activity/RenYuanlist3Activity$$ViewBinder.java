@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.galbetor.anquanmanager.R.ViewIds;
+import com.galbetor.anquanmanager.R;
 
 public class RenYuanlist3Activity$$ViewBinder<T extends com.galbetor.anquanmanager.activity.RenYuanlist3Activity> implements ViewBinder<T> {
   @Override
@@ -16,20 +16,20 @@ public class RenYuanlist3Activity$$ViewBinder<T extends com.galbetor.anquanmanag
     View view;
     // findRequiredView throws if the layout lacks this id, so every field below must exist in the
     // layout.
-    view = finder.findRequiredView(source, ViewIds.ll_back, "field 'll_back'");
-    target.ll_back = finder.castView(view, ViewIds.ll_back, "field 'll_back'");
-    view = finder.findRequiredView(source, ViewIds.tv_title, "field 'tv_title'");
-    target.tv_title = finder.castView(view, ViewIds.tv_title, "field 'tv_title'");
-    view = finder.findRequiredView(source, ViewIds.tv_submit, "field 'tv_submit'");
-    target.tv_submit = finder.castView(view, ViewIds.tv_submit, "field 'tv_submit'");
-    view = finder.findRequiredView(source, ViewIds.list_view, "field 'list_view'");
-    target.list_view = finder.castView(view, ViewIds.list_view, "field 'list_view'");
-    view = finder.findRequiredView(source, ViewIds.tv_select, "field 'tv_select'");
-    target.tv_select = finder.castView(view, ViewIds.tv_select, "field 'tv_select'");
-    view = finder.findRequiredView(source, ViewIds.tv_search, "field 'tv_search'");
-    target.tv_search = finder.castView(view, ViewIds.tv_search, "field 'tv_search'");
-    view = finder.findRequiredView(source, ViewIds.et_search, "field 'et_search'");
-    target.et_search = finder.castView(view, ViewIds.et_search, "field 'et_search'");
+    view = finder.findRequiredView(source, R.id.ll_back, "field 'll_back'");
+    target.ll_back = finder.castView(view, R.id.ll_back, "field 'll_back'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+    target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
+    view = finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit'");
+    target.tv_submit = finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'list_view'");
+    target.list_view = finder.castView(view, R.id.list_view, "field 'list_view'");
+    view = finder.findRequiredView(source, R.id.tv_select, "field 'tv_select'");
+    target.tv_select = finder.castView(view, R.id.tv_select, "field 'tv_select'");
+    view = finder.findRequiredView(source, R.id.tv_search, "field 'tv_search'");
+    target.tv_search = finder.castView(view, R.id.tv_search, "field 'tv_search'");
+    view = finder.findRequiredView(source, R.id.et_search, "field 'et_search'");
+    target.et_search = finder.castView(view, R.id.et_search, "field 'et_search'");
     return unbinder;
   }
 

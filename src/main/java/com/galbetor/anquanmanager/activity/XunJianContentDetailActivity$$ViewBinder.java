@@ -19,28 +19,28 @@ public class XunJianContentDetailActivity$$ViewBinder<T extends XunJianContentDe
     View view;
     // findRequiredView throws if the layout lacks this id, and castView throws if the view is not
     // the field's type.
-    view = finder.findRequiredView(source, R.ViewIds.ll_back, "field 'll_back'");
-    target.ll_back = finder.castView(view, R.ViewIds.ll_back, "field 'll_back'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_title, "field 'tv_title'");
-    target.tv_title = finder.castView(view, R.ViewIds.tv_title, "field 'tv_title'");
-    view = finder.findRequiredView(source, R.ViewIds.ll_view, "field 'll_view'");
-    target.ll_view = finder.castView(view, R.ViewIds.ll_view, "field 'll_view'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_weihao, "field 'tv_weihao'");
-    target.tv_weihao = finder.castView(view, R.ViewIds.tv_weihao, "field 'tv_weihao'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_name, "field 'tv_name'");
-    target.tv_name = finder.castView(view, R.ViewIds.tv_name, "field 'tv_name'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_type, "field 'tv_type'");
-    target.tv_type = finder.castView(view, R.ViewIds.tv_type, "field 'tv_type'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_renname, "field 'tv_renname'");
-    target.tv_renname = finder.castView(view, R.ViewIds.tv_renname, "field 'tv_renname'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_bumen, "field 'tv_bumen'");
-    target.tv_bumen = finder.castView(view, R.ViewIds.tv_bumen, "field 'tv_bumen'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_time, "field 'tv_time'");
-    target.tv_time = finder.castView(view, R.ViewIds.tv_time, "field 'tv_time'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_contentname, "field 'tv_contentname'");
-    target.tv_contentname = finder.castView(view, R.ViewIds.tv_contentname, "field 'tv_contentname'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_re, "field 'tv_re'");
-    target.tv_re = finder.castView(view, R.ViewIds.tv_re, "field 'tv_re'");
+    view = finder.findRequiredView(source, R.id.ll_back, "field 'll_back'");
+    target.ll_back = finder.castView(view, R.id.ll_back, "field 'll_back'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+    target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
+    view = finder.findRequiredView(source, R.id.ll_view, "field 'll_view'");
+    target.ll_view = finder.castView(view, R.id.ll_view, "field 'll_view'");
+    view = finder.findRequiredView(source, R.id.tv_weihao, "field 'tv_weihao'");
+    target.tv_weihao = finder.castView(view, R.id.tv_weihao, "field 'tv_weihao'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
+    target.tv_type = finder.castView(view, R.id.tv_type, "field 'tv_type'");
+    view = finder.findRequiredView(source, R.id.tv_renname, "field 'tv_renname'");
+    target.tv_renname = finder.castView(view, R.id.tv_renname, "field 'tv_renname'");
+    view = finder.findRequiredView(source, R.id.tv_bumen, "field 'tv_bumen'");
+    target.tv_bumen = finder.castView(view, R.id.tv_bumen, "field 'tv_bumen'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'");
+    target.tv_time = finder.castView(view, R.id.tv_time, "field 'tv_time'");
+    view = finder.findRequiredView(source, R.id.tv_contentname, "field 'tv_contentname'");
+    target.tv_contentname = finder.castView(view, R.id.tv_contentname, "field 'tv_contentname'");
+    view = finder.findRequiredView(source, R.id.tv_re, "field 'tv_re'");
+    target.tv_re = finder.castView(view, R.id.tv_re, "field 'tv_re'");
     return unbinder;
   }
 

@@ -86,7 +86,7 @@ public class XunJianContentDetailActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             int i = v.getId();
-            if (i == R.ViewIds.ll_back) {
+            if (i == R.id.ll_back) {
                 finish();
 
             }

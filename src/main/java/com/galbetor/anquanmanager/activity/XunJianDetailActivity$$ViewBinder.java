@@ -16,32 +16,32 @@ public class XunJianDetailActivity$$ViewBinder<T extends XunJianDetailActivity> 
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.ll_back, "field 'll_back'");
-    target.ll_back = finder.castView(view, R.ViewIds.ll_back, "field 'll_back'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_title, "field 'tv_title'");
-    target.tv_title = finder.castView(view, R.ViewIds.tv_title, "field 'tv_title'");
+    view = finder.findRequiredView(source, R.id.ll_back, "field 'll_back'");
+    target.ll_back = finder.castView(view, R.id.ll_back, "field 'll_back'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+    target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
     // Any id missing from activity_xunjiandetail makes findRequiredView throw while the activity
     // is being created.
-    view = finder.findRequiredView(source, R.ViewIds.pull_to_refresh, "field 'pull_to_refresh'");
-    target.pull_to_refresh = finder.castView(view, R.ViewIds.pull_to_refresh, "field 'pull_to_refresh'");
-    view = finder.findRequiredView(source, R.ViewIds.my_listview, "field 'my_listview'");
-    target.my_listview = finder.castView(view, R.ViewIds.my_listview, "field 'my_listview'");
-    view = finder.findRequiredView(source, R.ViewIds.view_nodata, "field 'view_nodata'");
+    view = finder.findRequiredView(source, R.id.pull_to_refresh, "field 'pull_to_refresh'");
+    target.pull_to_refresh = finder.castView(view, R.id.pull_to_refresh, "field 'pull_to_refresh'");
+    view = finder.findRequiredView(source, R.id.my_listview, "field 'my_listview'");
+    target.my_listview = finder.castView(view, R.id.my_listview, "field 'my_listview'");
+    view = finder.findRequiredView(source, R.id.view_nodata, "field 'view_nodata'");
     target.view_nodata = view;
-    view = finder.findRequiredView(source, R.ViewIds.ll_view, "field 'll_view'");
-    target.ll_view = finder.castView(view, R.ViewIds.ll_view, "field 'll_view'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_weihao, "field 'tv_weihao'");
-    target.tv_weihao = finder.castView(view, R.ViewIds.tv_weihao, "field 'tv_weihao'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_name, "field 'tv_name'");
-    target.tv_name = finder.castView(view, R.ViewIds.tv_name, "field 'tv_name'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_type, "field 'tv_type'");
-    target.tv_type = finder.castView(view, R.ViewIds.tv_type, "field 'tv_type'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_renname, "field 'tv_renname'");
-    target.tv_renname = finder.castView(view, R.ViewIds.tv_renname, "field 'tv_renname'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_bumen, "field 'tv_bumen'");
-    target.tv_bumen = finder.castView(view, R.ViewIds.tv_bumen, "field 'tv_bumen'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_time, "field 'tv_time'");
-    target.tv_time = finder.castView(view, R.ViewIds.tv_time, "field 'tv_time'");
+    view = finder.findRequiredView(source, R.id.ll_view, "field 'll_view'");
+    target.ll_view = finder.castView(view, R.id.ll_view, "field 'll_view'");
+    view = finder.findRequiredView(source, R.id.tv_weihao, "field 'tv_weihao'");
+    target.tv_weihao = finder.castView(view, R.id.tv_weihao, "field 'tv_weihao'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
+    target.tv_type = finder.castView(view, R.id.tv_type, "field 'tv_type'");
+    view = finder.findRequiredView(source, R.id.tv_renname, "field 'tv_renname'");
+    target.tv_renname = finder.castView(view, R.id.tv_renname, "field 'tv_renname'");
+    view = finder.findRequiredView(source, R.id.tv_bumen, "field 'tv_bumen'");
+    target.tv_bumen = finder.castView(view, R.id.tv_bumen, "field 'tv_bumen'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'");
+    target.tv_time = finder.castView(view, R.id.tv_time, "field 'tv_time'");
     return unbinder;
   }
 

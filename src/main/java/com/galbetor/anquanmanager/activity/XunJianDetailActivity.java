@@ -119,7 +119,7 @@ public class XunJianDetailActivity extends BaseActivity implements PullToRefresh
         @Override
         public void onClick(View v) {
             int i = v.getId();
-            if (i == R.ViewIds.ll_back) {
+            if (i == R.id.ll_back) {
                 finish();
 
             }

@@ -414,38 +414,38 @@ public class YinHuanDetail2Activity extends BaseActivity {
             // only tv_bumen2, tv_renyuan4 and tv_renyuan5 are clickable.
             switch (view.getId()) {
                 //返回
-                case R.ViewIds.ll_back:
+                case R.id.ll_back:
                     finish();
                     break;
-                case R.ViewIds.tv_bumen:
+                case R.id.tv_bumen:
                     // Each "type" extra is expected to return in the "bumenselect" broadcast.
                     // ReceiveBroadCast uses it to decide which field receives the picked name and
                     // ID.
                     startActivity(new Intent(YinHuanDetail2Activity.this, BuMenlistActivity.class).putExtra("type", "bumen"));
                     break;
-                case R.ViewIds.tv_bumen1:
+                case R.id.tv_bumen1:
                     startActivity(new Intent(YinHuanDetail2Activity.this, BuMenlistActivity.class).putExtra("type", "bumen1"));
                     break;
-                case R.ViewIds.tv_bumen2:
+                case R.id.tv_bumen2:
                     startActivity(new Intent(YinHuanDetail2Activity.this, BuMenlistActivity.class).putExtra("type", "bumen2"));
                     break;
-                case R.ViewIds.tv_renyuan:
+                case R.id.tv_renyuan:
                     startActivity(new Intent(YinHuanDetail2Activity.this, RenYuanlistActivity.class).putExtra("type", "renyuan"));
                     break;
-                case R.ViewIds.tv_renyuan1:
+                case R.id.tv_renyuan1:
                     startActivity(new Intent(YinHuanDetail2Activity.this, RenYuanlistActivity.class).putExtra("type", "renyuan1"));
                     break;
-                case R.ViewIds.tv_renyuan2:
+                case R.id.tv_renyuan2:
                     startActivity(new Intent(YinHuanDetail2Activity.this, RenYuanlistActivity.class).putExtra("type", "renyuan2"));
                     break;
-                case R.ViewIds.tv_renyuan4:
+                case R.id.tv_renyuan4:
                     startActivity(new Intent(YinHuanDetail2Activity.this, RenYuanlistActivity.class).putExtra("type", "renyuan4"));
                     break;
-                case R.ViewIds.tv_renyuan5:
+                case R.id.tv_renyuan5:
                     startActivity(new Intent(YinHuanDetail2Activity.this, RenYuanlistActivity.class).putExtra("type", "renyuan5"));
                     break;
                 //提交
-                case R.ViewIds.tv_submit:
+                case R.id.tv_submit:
                     // Validation stops at the first missing value and shows one message for it.
                     // For a reassignment, both the department and the responsible person must be
                     // picked.
@@ -476,7 +476,7 @@ public class YinHuanDetail2Activity extends BaseActivity {
                     }
                     subMit();
                     break;
-                case R.ViewIds.tv_time2:
+                case R.id.tv_time2:
                     DialogUitl.showDatePickerDialog(YinHuanDetail2Activity.this, new DialogUitl.DataPickerCallback() {
                         @Override
                         public void onConfirmClick(String time) {
@@ -485,7 +485,7 @@ public class YinHuanDetail2Activity extends BaseActivity {
                         }
                     });
                     break;
-                case R.ViewIds.tv_zgtime:
+                case R.id.tv_zgtime:
                     DialogUitl.showDatePickerDialog(YinHuanDetail2Activity.this, new DialogUitl.DataPickerCallback() {
                         @Override
                         public void onConfirmClick(String time) {

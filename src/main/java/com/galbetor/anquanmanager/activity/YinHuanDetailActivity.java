@@ -21,7 +21,6 @@ import com.google.gson.Gson;
 import com.galbetor.anquanmanager.BaseActivity;
 import com.galbetor.anquanmanager.CApplication;
 import com.galbetor.anquanmanager.R;
-import com.galbetor.anquanmanager.R.ViewIds;
 import com.galbetor.anquanmanager.adapter.YinHuanRizhi_Adapter;
 import com.galbetor.anquanmanager.bean.RiZhiBean;
 import com.galbetor.anquanmanager.bean.UpLoadBean;
@@ -506,12 +505,12 @@ public class YinHuanDetailActivity extends BaseActivity {
         public void onClick(View v) {
             // Cases whose views are not registered in initEvent never fire from here.
             switch (v.getId()) {
-                case ViewIds.tv_zgfenxi:
+                case R.id.tv_zgfenxi:
                     // The dictionary name selects the cause-analysis options; the chosen id
                     // becomes CauseAnalysis.
                     getDict("EnumCauseAnalysis");
                     break;
-                case ViewIds.img_upload:
+                case R.id.img_upload:
                     DialogUitl.showStringArrayDialog(mContext, new Integer[]{R.string.camera,
                                     R.string.alumb},
                             new DialogUitl.StringArrayDialogCallback() {
@@ -529,13 +528,13 @@ public class YinHuanDetailActivity extends BaseActivity {
                                 }
                             });
                     break;
-                case ViewIds.ll_back:
+                case R.id.ll_back:
                     finish();
                     break;
-                case ViewIds.tv_renyuan1:
+                case R.id.tv_renyuan1:
                     startActivity(new Intent(YinHuanDetailActivity.this, RenYuanlistActivity.class).putExtra("type", "renyuan1"));
                     break;
-                case ViewIds.tv_out:
+                case R.id.tv_out:
                     if (bumenId == null) {
                         showTextToast("请先选择部门");
                         return;
@@ -555,19 +554,19 @@ public class YinHuanDetailActivity extends BaseActivity {
                     }
 
                     break;
-                case ViewIds.tv_renyuan:
+                case R.id.tv_renyuan:
                     startActivity(new Intent(YinHuanDetailActivity.this, RenYuanlistActivity.class).putExtra("type", "renyuan"));
                     break;
-                case ViewIds.tv_renyuan2:
+                case R.id.tv_renyuan2:
                     startActivity(new Intent(YinHuanDetailActivity.this, RenYuanlistActivity.class).putExtra("type", "renyuan2"));
                     break;
-                case ViewIds.tv_bumen:
+                case R.id.tv_bumen:
                     startActivity(new Intent(YinHuanDetailActivity.this, BuMenlistActivity.class).putExtra("type", "bumen"));
                     break;
-                case ViewIds.tv_bumen1:
+                case R.id.tv_bumen1:
                     startActivity(new Intent(YinHuanDetailActivity.this, BuMenlistActivity.class).putExtra("type", "bumen1"));
                     break;
-                case ViewIds.tv_time:
+                case R.id.tv_time:
                     DialogUitl.showDatePickerDialog(YinHuanDetailActivity.this, new DialogUitl.DataPickerCallback() {
                         @Override
                         public void onConfirmClick(String time) {
@@ -576,7 +575,7 @@ public class YinHuanDetailActivity extends BaseActivity {
                         }
                     });
                     break;
-                case ViewIds.tv_zgtime:
+                case R.id.tv_zgtime:
                     DialogUitl.showDatePickerDialog(YinHuanDetailActivity.this, new DialogUitl.DataPickerCallback() {
                         @Override
                         public void onConfirmClick(String time) {
@@ -587,7 +586,7 @@ public class YinHuanDetailActivity extends BaseActivity {
                     break;
                 // Submit and save run the same per-status checks. They differ only in the result
                 // flag, "true" or "false", which subMit sends.
-                case ViewIds.tv_submit:
+                case R.id.tv_submit:
                     if (status == 1) {
                         FirstAppOpinion = tv_shyijian.getText().toString().trim();
                         if (FirstAppOpinion.isEmpty()) {
@@ -623,7 +622,7 @@ public class YinHuanDetailActivity extends BaseActivity {
                     // When status is 0 or 4, nothing is checked before sending.
                     subMit("true");
                     break;
-                case ViewIds.tv_save:
+                case R.id.tv_save:
                     if (status == 1) {
                         FirstAppOpinion = tv_shyijian.getText().toString().trim();
                         if (FirstAppOpinion.isEmpty()) {

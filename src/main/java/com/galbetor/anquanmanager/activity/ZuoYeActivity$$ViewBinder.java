@@ -5,7 +5,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.Utils;
 import butterknife.internal.ViewBinder;
 
-import com.galbetor.anquanmanager.R.ViewIds;
+import com.galbetor.anquanmanager.R;
 
 /**
  * Binds the layout views into ZuoYeActivity's package-private fields. This is why those fields
@@ -20,61 +20,61 @@ public class ZuoYeActivity$$ViewBinder<T extends ZuoYeActivity> implements ViewB
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.ll_back = finder.castView(finder.findRequiredView(source, ViewIds.ll_back, "field 'll_back'"), ViewIds.ll_back, "field 'll_back'");
-        target.tv_title = finder.castView(finder.findRequiredView(source, ViewIds.tv_title, "field 'tv_title'"), ViewIds.tv_title, "field 'tv_title'");
-        target.ll_tab31 = finder.castView(finder.findRequiredView(source, ViewIds.ll_tab31, "field 'll_tab31'"), ViewIds.ll_tab31, "field 'll_tab31'");
-        target.ll_tab32 = finder.castView(finder.findRequiredView(source, ViewIds.ll_tab32, "field 'll_tab32'"), ViewIds.ll_tab32, "field 'll_tab32'");
-        target.tv_num1 = finder.castView(finder.findRequiredView(source, ViewIds.tv_num1, "field 'tv_num1'"), ViewIds.tv_num1, "field 'tv_num1'");
-        target.tv_num2 = finder.castView(finder.findRequiredView(source, ViewIds.tv_num2, "field 'tv_num2'"), ViewIds.tv_num2, "field 'tv_num2'");
-        target.tv_num3 = finder.castView(finder.findRequiredView(source, ViewIds.tv_num3, "field 'tv_num3'"), ViewIds.tv_num3, "field 'tv_num3'");
-        target.tv_num4 = finder.castView(finder.findRequiredView(source, ViewIds.tv_num4, "field 'tv_num4'"), ViewIds.tv_num4, "field 'tv_num4'");
-        target.tv_num5 = finder.castView(finder.findRequiredView(source, ViewIds.tv_num5, "field 'tv_num5'"), ViewIds.tv_num5, "field 'tv_num5'");
-        target.tv_num6 = finder.castView(finder.findRequiredView(source, ViewIds.tv_num6, "field 'tv_num6'"), ViewIds.tv_num6, "field 'tv_num6'");
-        target.tv_num7 = finder.castView(finder.findRequiredView(source, ViewIds.tv_num7, "field 'tv_num7'"), ViewIds.tv_num7, "field 'tv_num7'");
-        target.tv_num8 = finder.castView(finder.findRequiredView(source, ViewIds.tv_num8, "field 'tv_num8'"), ViewIds.tv_num8, "field 'tv_num8'");
-        target.tv_num11 = finder.castView(finder.findRequiredView(source, ViewIds.tv_num11, "field 'tv_num11'"), ViewIds.tv_num11, "field 'tv_num11'");
-        target.tv_num22 = finder.castView(finder.findRequiredView(source, ViewIds.tv_num22, "field 'tv_num22'"), ViewIds.tv_num22, "field 'tv_num22'");
-        target.tv_num33 = finder.castView(finder.findRequiredView(source, ViewIds.tv_num33, "field 'tv_num33'"), ViewIds.tv_num33, "field 'tv_num33'");
-        target.tv_num44 = finder.castView(finder.findRequiredView(source, ViewIds.tv_num44, "field 'tv_num44'"), ViewIds.tv_num44, "field 'tv_num44'");
-        target.tv_num55 = finder.castView(finder.findRequiredView(source, ViewIds.tv_num55, "field 'tv_num55'"), ViewIds.tv_num55, "field 'tv_num55'");
-        target.tv_num66 = finder.castView(finder.findRequiredView(source, ViewIds.tv_num66, "field 'tv_num66'"), ViewIds.tv_num66, "field 'tv_num66'");
-        target.tv_num77 = finder.castView(finder.findRequiredView(source, ViewIds.tv_num77, "field 'tv_num77'"), ViewIds.tv_num77, "field 'tv_num77'");
-        target.tv_num88 = finder.castView(finder.findRequiredView(source, ViewIds.tv_num88, "field 'tv_num88'"), ViewIds.tv_num88, "field 'tv_num88'");
+        target.ll_back = finder.castView(finder.findRequiredView(source, R.id.ll_back, "field 'll_back'"), R.id.ll_back, "field 'll_back'");
+        target.tv_title = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
+        target.ll_tab31 = finder.castView(finder.findRequiredView(source, R.id.ll_tab31, "field 'll_tab31'"), R.id.ll_tab31, "field 'll_tab31'");
+        target.ll_tab32 = finder.castView(finder.findRequiredView(source, R.id.ll_tab32, "field 'll_tab32'"), R.id.ll_tab32, "field 'll_tab32'");
+        target.tv_num1 = finder.castView(finder.findRequiredView(source, R.id.tv_num1, "field 'tv_num1'"), R.id.tv_num1, "field 'tv_num1'");
+        target.tv_num2 = finder.castView(finder.findRequiredView(source, R.id.tv_num2, "field 'tv_num2'"), R.id.tv_num2, "field 'tv_num2'");
+        target.tv_num3 = finder.castView(finder.findRequiredView(source, R.id.tv_num3, "field 'tv_num3'"), R.id.tv_num3, "field 'tv_num3'");
+        target.tv_num4 = finder.castView(finder.findRequiredView(source, R.id.tv_num4, "field 'tv_num4'"), R.id.tv_num4, "field 'tv_num4'");
+        target.tv_num5 = finder.castView(finder.findRequiredView(source, R.id.tv_num5, "field 'tv_num5'"), R.id.tv_num5, "field 'tv_num5'");
+        target.tv_num6 = finder.castView(finder.findRequiredView(source, R.id.tv_num6, "field 'tv_num6'"), R.id.tv_num6, "field 'tv_num6'");
+        target.tv_num7 = finder.castView(finder.findRequiredView(source, R.id.tv_num7, "field 'tv_num7'"), R.id.tv_num7, "field 'tv_num7'");
+        target.tv_num8 = finder.castView(finder.findRequiredView(source, R.id.tv_num8, "field 'tv_num8'"), R.id.tv_num8, "field 'tv_num8'");
+        target.tv_num11 = finder.castView(finder.findRequiredView(source, R.id.tv_num11, "field 'tv_num11'"), R.id.tv_num11, "field 'tv_num11'");
+        target.tv_num22 = finder.castView(finder.findRequiredView(source, R.id.tv_num22, "field 'tv_num22'"), R.id.tv_num22, "field 'tv_num22'");
+        target.tv_num33 = finder.castView(finder.findRequiredView(source, R.id.tv_num33, "field 'tv_num33'"), R.id.tv_num33, "field 'tv_num33'");
+        target.tv_num44 = finder.castView(finder.findRequiredView(source, R.id.tv_num44, "field 'tv_num44'"), R.id.tv_num44, "field 'tv_num44'");
+        target.tv_num55 = finder.castView(finder.findRequiredView(source, R.id.tv_num55, "field 'tv_num55'"), R.id.tv_num55, "field 'tv_num55'");
+        target.tv_num66 = finder.castView(finder.findRequiredView(source, R.id.tv_num66, "field 'tv_num66'"), R.id.tv_num66, "field 'tv_num66'");
+        target.tv_num77 = finder.castView(finder.findRequiredView(source, R.id.tv_num77, "field 'tv_num77'"), R.id.tv_num77, "field 'tv_num77'");
+        target.tv_num88 = finder.castView(finder.findRequiredView(source, R.id.tv_num88, "field 'tv_num88'"), R.id.tv_num88, "field 'tv_num88'");
         // The list order defines the indexes used in initEvent. Index 0 is ll_tab1 and index 9 is
         // ll_tab10. viewList2 starts at ll_tab11, and viewList3 starts at ll_tab21.
         target.viewList1 = Utils.listOf(
-                finder.findRequiredView(source, ViewIds.ll_tab1, "field 'viewList1'"),
-                finder.findRequiredView(source, ViewIds.ll_tab2, "field 'viewList1'"),
-                finder.findRequiredView(source, ViewIds.ll_tab3, "field 'viewList1'"),
-                finder.findRequiredView(source, ViewIds.ll_tab4, "field 'viewList1'"),
-                finder.findRequiredView(source, ViewIds.ll_tab5, "field 'viewList1'"),
-                finder.findRequiredView(source, ViewIds.ll_tab6, "field 'viewList1'"),
-                finder.findRequiredView(source, ViewIds.ll_tab7, "field 'viewList1'"),
-                finder.findRequiredView(source, ViewIds.ll_tab8, "field 'viewList1'"),
-                finder.findRequiredView(source, ViewIds.ll_tab9, "field 'viewList1'"),
-                finder.findRequiredView(source, ViewIds.ll_tab10, "field 'viewList1'"));
+                finder.findRequiredView(source, R.id.ll_tab1, "field 'viewList1'"),
+                finder.findRequiredView(source, R.id.ll_tab2, "field 'viewList1'"),
+                finder.findRequiredView(source, R.id.ll_tab3, "field 'viewList1'"),
+                finder.findRequiredView(source, R.id.ll_tab4, "field 'viewList1'"),
+                finder.findRequiredView(source, R.id.ll_tab5, "field 'viewList1'"),
+                finder.findRequiredView(source, R.id.ll_tab6, "field 'viewList1'"),
+                finder.findRequiredView(source, R.id.ll_tab7, "field 'viewList1'"),
+                finder.findRequiredView(source, R.id.ll_tab8, "field 'viewList1'"),
+                finder.findRequiredView(source, R.id.ll_tab9, "field 'viewList1'"),
+                finder.findRequiredView(source, R.id.ll_tab10, "field 'viewList1'"));
         target.viewList2 = Utils.listOf(
-                finder.findRequiredView(source, ViewIds.ll_tab11, "field 'viewList2'"),
-                finder.findRequiredView(source, ViewIds.ll_tab12, "field 'viewList2'"),
-                finder.findRequiredView(source, ViewIds.ll_tab13, "field 'viewList2'"),
-                finder.findRequiredView(source, ViewIds.ll_tab14, "field 'viewList2'"),
-                finder.findRequiredView(source, ViewIds.ll_tab15, "field 'viewList2'"),
-                finder.findRequiredView(source, ViewIds.ll_tab16, "field 'viewList2'"),
-                finder.findRequiredView(source, ViewIds.ll_tab17, "field 'viewList2'"),
-                finder.findRequiredView(source, ViewIds.ll_tab18, "field 'viewList2'"),
-                finder.findRequiredView(source, ViewIds.ll_tab19, "field 'viewList2'"),
-                finder.findRequiredView(source, ViewIds.ll_tab20, "field 'viewList2'"));
+                finder.findRequiredView(source, R.id.ll_tab11, "field 'viewList2'"),
+                finder.findRequiredView(source, R.id.ll_tab12, "field 'viewList2'"),
+                finder.findRequiredView(source, R.id.ll_tab13, "field 'viewList2'"),
+                finder.findRequiredView(source, R.id.ll_tab14, "field 'viewList2'"),
+                finder.findRequiredView(source, R.id.ll_tab15, "field 'viewList2'"),
+                finder.findRequiredView(source, R.id.ll_tab16, "field 'viewList2'"),
+                finder.findRequiredView(source, R.id.ll_tab17, "field 'viewList2'"),
+                finder.findRequiredView(source, R.id.ll_tab18, "field 'viewList2'"),
+                finder.findRequiredView(source, R.id.ll_tab19, "field 'viewList2'"),
+                finder.findRequiredView(source, R.id.ll_tab20, "field 'viewList2'"));
         target.viewList3 = Utils.listOf(
-                finder.findRequiredView(source, ViewIds.ll_tab21, "field 'viewList3'"),
-                finder.findRequiredView(source, ViewIds.ll_tab22, "field 'viewList3'"),
-                finder.findRequiredView(source, ViewIds.ll_tab23, "field 'viewList3'"),
-                finder.findRequiredView(source, ViewIds.ll_tab24, "field 'viewList3'"),
-                finder.findRequiredView(source, ViewIds.ll_tab25, "field 'viewList3'"),
-                finder.findRequiredView(source, ViewIds.ll_tab26, "field 'viewList3'"),
-                finder.findRequiredView(source, ViewIds.ll_tab27, "field 'viewList3'"),
-                finder.findRequiredView(source, ViewIds.ll_tab28, "field 'viewList3'"),
-                finder.findRequiredView(source, ViewIds.ll_tab29, "field 'viewList3'"),
-                finder.findRequiredView(source, ViewIds.ll_tab30, "field 'viewList3'"));
+                finder.findRequiredView(source, R.id.ll_tab21, "field 'viewList3'"),
+                finder.findRequiredView(source, R.id.ll_tab22, "field 'viewList3'"),
+                finder.findRequiredView(source, R.id.ll_tab23, "field 'viewList3'"),
+                finder.findRequiredView(source, R.id.ll_tab24, "field 'viewList3'"),
+                finder.findRequiredView(source, R.id.ll_tab25, "field 'viewList3'"),
+                finder.findRequiredView(source, R.id.ll_tab26, "field 'viewList3'"),
+                finder.findRequiredView(source, R.id.ll_tab27, "field 'viewList3'"),
+                finder.findRequiredView(source, R.id.ll_tab28, "field 'viewList3'"),
+                finder.findRequiredView(source, R.id.ll_tab29, "field 'viewList3'"),
+                finder.findRequiredView(source, R.id.ll_tab30, "field 'viewList3'"));
         return unbinder;
     }
 

@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import com.galbetor.anquanmanager.BaseActivity;
 import com.galbetor.anquanmanager.CApplication;
 import com.galbetor.anquanmanager.R;
-import com.galbetor.anquanmanager.R.ViewIds;
 import com.galbetor.anquanmanager.http.HttpCallBack;
 import com.galbetor.anquanmanager.http.OkHttp;
 import com.galbetor.anquanmanager.util.Config;
@@ -82,106 +81,106 @@ public class ZuoYeActivity extends BaseActivity {
         @Override
         public void onClick(View view) {
             switch (view.getId()) {
-                case ViewIds.ll_back:
+                case R.id.ll_back:
                     finish();
                     break;
-                case ViewIds.ll_tab1:
+                case R.id.ll_tab1:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeAddListActivity.class).putExtra("opName", "apply").putExtra("entityName", "DTFireTask"));
                     break;
-                case ViewIds.ll_tab2:
+                case R.id.ll_tab2:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeListActivity.class).putExtra("opName", "mobile-approve").putExtra("entityName", "DTFireTask"));
                     break;
-                case ViewIds.ll_tab3:
+                case R.id.ll_tab3:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeListActivity.class).putExtra("opName", "mobile-view").putExtra("entityName", "DTFireTask"));
                     break;
                 // The fire task manager tab uses "mobile-dhfx". Most other types use
                 // "mobile-xcgl".
-                case ViewIds.ll_tab4:
+                case R.id.ll_tab4:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeManagerListActivity.class).putExtra("opName", "mobile-dhfx").putExtra("entityName", "DTFireTask"));
                     break;
-                case ViewIds.ll_tab5:
+                case R.id.ll_tab5:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeAddListActivity.class).putExtra("opName", "apply").putExtra("entityName", "DTHighTask"));
                     break;
-                case ViewIds.ll_tab6:
+                case R.id.ll_tab6:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeListActivity.class).putExtra("opName", "mobile-approve").putExtra("entityName", "DTHighTask"));
                     break;
-                case ViewIds.ll_tab7:
+                case R.id.ll_tab7:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeListActivity.class).putExtra("opName", "mobile-view").putExtra("entityName", "DTHighTask"));
                     break;
-                case ViewIds.ll_tab8:
+                case R.id.ll_tab8:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeManagerListActivity.class).putExtra("opName", "mobile-xcgl").putExtra("entityName", "DTHighTask"));
                     break;
-                case ViewIds.ll_tab9:
+                case R.id.ll_tab9:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeAddListActivity.class).putExtra("opName", "apply").putExtra("entityName", "DTConfinedSpaceTask"));
                     break;
-                case ViewIds.ll_tab10:
+                case R.id.ll_tab10:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeListActivity.class).putExtra("opName", "mobile-approve").putExtra("entityName", "DTConfinedSpaceTask"));
                     break;
-                case ViewIds.ll_tab11:
+                case R.id.ll_tab11:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeListActivity.class).putExtra("opName", "mobile-view").putExtra("entityName", "DTConfinedSpaceTask"));
                     break;
                 // The confined space manager tab uses "mobile-qtfx", not "mobile-xcgl".
-                case ViewIds.ll_tab12:
+                case R.id.ll_tab12:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeManagerListActivity.class).putExtra("opName", "mobile-qtfx").putExtra("entityName", "DTConfinedSpaceTask"));
                     break;
-                case ViewIds.ll_tab13:
+                case R.id.ll_tab13:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeAddListActivity.class).putExtra("opName", "apply").putExtra("entityName", "DTEarthTask"));
                     break;
-                case ViewIds.ll_tab14:
+                case R.id.ll_tab14:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeListActivity.class).putExtra("opName", "mobile-approve").putExtra("entityName", "DTEarthTask"));
                     break;
-                case ViewIds.ll_tab15:
+                case R.id.ll_tab15:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeListActivity.class).putExtra("opName", "mobile-view").putExtra("entityName", "DTEarthTask"));
                     break;
-                case ViewIds.ll_tab16:
+                case R.id.ll_tab16:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeManagerListActivity.class).putExtra("opName", "mobile-xcgl").putExtra("entityName", "DTEarthTask"));
                     break;
-                case ViewIds.ll_tab17:
+                case R.id.ll_tab17:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeAddListActivity.class).putExtra("opName", "apply").putExtra("entityName", "DTHoistingTask"));
                     break;
-                case ViewIds.ll_tab18:
+                case R.id.ll_tab18:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeListActivity.class).putExtra("opName", "mobile-approve").putExtra("entityName", "DTHoistingTask"));
                     break;
-                case ViewIds.ll_tab19:
+                case R.id.ll_tab19:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeListActivity.class).putExtra("opName", "mobile-view").putExtra("entityName", "DTHoistingTask"));
                     break;
-                case ViewIds.ll_tab20:
+                case R.id.ll_tab20:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeManagerListActivity.class).putExtra("opName", "mobile-xcgl").putExtra("entityName", "DTHoistingTask"));
                     break;
-                case ViewIds.ll_tab21:
+                case R.id.ll_tab21:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeAddListActivity.class).putExtra("opName", "apply").putExtra("entityName", "DTBrokenCircuitTask"));
                     break;
-                case ViewIds.ll_tab22:
+                case R.id.ll_tab22:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeListActivity.class).putExtra("opName", "mobile-approve").putExtra("entityName", "DTBrokenCircuitTask"));
                     break;
-                case ViewIds.ll_tab23:
+                case R.id.ll_tab23:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeListActivity.class).putExtra("opName", "mobile-view").putExtra("entityName", "DTBrokenCircuitTask"));
                     break;
-                case ViewIds.ll_tab24:
+                case R.id.ll_tab24:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeManagerListActivity.class).putExtra("opName", "mobile-xcgl").putExtra("entityName", "DTBrokenCircuitTask"));
                     break;
-                case ViewIds.ll_tab25:
+                case R.id.ll_tab25:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeAddListActivity.class).putExtra("opName", "apply").putExtra("entityName", "DTBlindPlatePluggingTask"));
                     break;
-                case ViewIds.ll_tab26:
+                case R.id.ll_tab26:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeListActivity.class).putExtra("opName", "mobile-approve").putExtra("entityName", "DTBlindPlatePluggingTask"));
                     break;
-                case ViewIds.ll_tab27:
+                case R.id.ll_tab27:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeListActivity.class).putExtra("opName", "mobile-view").putExtra("entityName", "DTBlindPlatePluggingTask"));
                     break;
-                case ViewIds.ll_tab28:
+                case R.id.ll_tab28:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeManagerListActivity.class).putExtra("opName", "mobile-xcgl").putExtra("entityName", "DTBlindPlatePluggingTask"));
                     break;
-                case ViewIds.ll_tab29:
+                case R.id.ll_tab29:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeAddListActivity.class).putExtra("opName", "apply").putExtra("entityName", "DTTemporaryElectricityTask"));
                     break;
-                case ViewIds.ll_tab30:
+                case R.id.ll_tab30:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeListActivity.class).putExtra("opName", "mobile-approve").putExtra("entityName", "DTTemporaryElectricityTask"));
                     break;
-                case ViewIds.ll_tab31:
+                case R.id.ll_tab31:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeListActivity.class).putExtra("opName", "mobile-view").putExtra("entityName", "DTTemporaryElectricityTask"));
                     break;
-                case ViewIds.ll_tab32:
+                case R.id.ll_tab32:
                     startActivity(new Intent(ZuoYeActivity.this, ZuoYeManagerListActivity.class).putExtra("opName", "mobile-xcgl").putExtra("entityName", "DTTemporaryElectricityTask"));
                     break;
             }

@@ -327,13 +327,13 @@ public class ZuoYeListActivity extends BaseActivity implements PullToRefreshView
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.ViewIds.ll_back:
+                case R.id.ll_back:
                     finish();
                     break;
-                case R.ViewIds.img_search:
+                case R.id.img_search:
                     drawer_layout.openDrawer(scrollView);
                     break;
-                case R.ViewIds.ll_record:
+                case R.id.ll_record:
                     opName = "mobile-approve";
                     ll_record.setTextColor(getResources().getColor(R.color.mainco));
                     ll_yichang.setTextColor(getResources().getColor(R.color.b333));
@@ -345,7 +345,7 @@ public class ZuoYeListActivity extends BaseActivity implements PullToRefreshView
                     page = 1;
                     getQuestion();
                     break;
-                case R.ViewIds.ll_yichang:
+                case R.id.ll_yichang:
                     opName = "mobile-Handle";
                     ll_record.setTextColor(getResources().getColor(R.color.b333));
                     ll_yichang.setTextColor(getResources().getColor(R.color.mainco));
@@ -357,7 +357,7 @@ public class ZuoYeListActivity extends BaseActivity implements PullToRefreshView
                     page = 1;
                     getQuestion();
                     break;
-                case R.ViewIds.ll_neirong:
+                case R.id.ll_neirong:
                     opName = "mobile-apply";
                     ll_record.setTextColor(getResources().getColor(R.color.b333));
                     ll_yichang.setTextColor(getResources().getColor(R.color.b333));
@@ -368,11 +368,11 @@ public class ZuoYeListActivity extends BaseActivity implements PullToRefreshView
                     page = 1;
                     getQuestion();
                     break;
-                case R.ViewIds.tv_submit:
+                case R.id.tv_submit:
                     page = 1;
                     getQuestion();
                     break;
-                case R.ViewIds.tv_out:
+                case R.id.tv_out:
                     for (int i = 0; i < listsearch.size(); i++) {
                         listsearch.get(i).setValue("");
                         listsearch.get(i).setText("");
@@ -381,19 +381,19 @@ public class ZuoYeListActivity extends BaseActivity implements PullToRefreshView
                     page = 1;
                     getQuestion();
                     break;
-                case R.ViewIds.tv_bumen:
+                case R.id.tv_bumen:
                     startActivity(new Intent(ZuoYeListActivity.this, BuMenlistActivity.class).putExtra("type", "bumen"));
                     break;
-                case R.ViewIds.tv_bumen1:
+                case R.id.tv_bumen1:
                     startActivity(new Intent(ZuoYeListActivity.this, BuMenlistActivity.class).putExtra("type", "bumen1"));
                     break;
-                case R.ViewIds.tv_renyuan:
+                case R.id.tv_renyuan:
                     startActivity(new Intent(ZuoYeListActivity.this, RenYuanlistActivity.class).putExtra("type", "renyuan"));
                     break;
-                case R.ViewIds.tv_renyuan1:
+                case R.id.tv_renyuan1:
                     startActivity(new Intent(ZuoYeListActivity.this, RenYuanlistActivity.class).putExtra("type", "renyuan1"));
                     break;
-                case R.ViewIds.tv_renyuan2:
+                case R.id.tv_renyuan2:
                     startActivity(new Intent(ZuoYeListActivity.this, RenYuanlistActivity.class).putExtra("type", "renyuan2"));
                     break;
             }

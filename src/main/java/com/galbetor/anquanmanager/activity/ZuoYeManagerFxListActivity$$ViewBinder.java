@@ -4,30 +4,30 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.galbetor.anquanmanager.R.ViewIds;
+import com.galbetor.anquanmanager.R;
 
 public class ZuoYeManagerFxListActivity$$ViewBinder<T extends com.galbetor.anquanmanager.activity.ZuoYeManagerFxListActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.ll_back = finder.castView(finder.findRequiredView(source, ViewIds.ll_back, "field 'll_back'"), ViewIds.ll_back, "field 'll_back'");
-    target.tv_title = finder.castView(finder.findRequiredView(source, ViewIds.tv_title, "field 'tv_title'"), ViewIds.tv_title, "field 'tv_title'");
-    target.pull_to_refresh = finder.castView(finder.findRequiredView(source, ViewIds.pull_to_refresh, "field 'pull_to_refresh'"), ViewIds.pull_to_refresh, "field 'pull_to_refresh'");
-    target.my_listview = finder.castView(finder.findRequiredView(source, ViewIds.my_listview, "field 'my_listview'"), ViewIds.my_listview, "field 'my_listview'");
+    target.ll_back = finder.castView(finder.findRequiredView(source, R.id.ll_back, "field 'll_back'"), R.id.ll_back, "field 'll_back'");
+    target.tv_title = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
+    target.pull_to_refresh = finder.castView(finder.findRequiredView(source, R.id.pull_to_refresh, "field 'pull_to_refresh'"), R.id.pull_to_refresh, "field 'pull_to_refresh'");
+    target.my_listview = finder.castView(finder.findRequiredView(source, R.id.my_listview, "field 'my_listview'"), R.id.my_listview, "field 'my_listview'");
     // view_nodata is a plain View, so no cast is needed.
-    target.view_nodata = finder.findRequiredView(source, ViewIds.view_nodata, "field 'view_nodata'");
-    target.ll_record = finder.castView(finder.findRequiredView(source, ViewIds.ll_record, "field 'll_record'"), ViewIds.ll_record, "field 'll_record'");
-    target.ll_yichang = finder.castView(finder.findRequiredView(source, ViewIds.ll_yichang, "field 'll_yichang'"), ViewIds.ll_yichang, "field 'll_yichang'");
-    target.ll_neirong = finder.castView(finder.findRequiredView(source, ViewIds.ll_neirong, "field 'll_neirong'"), ViewIds.ll_neirong, "field 'll_neirong'");
-    target.tv_record = finder.castView(finder.findRequiredView(source, ViewIds.tv_record, "field 'tv_record'"), ViewIds.tv_record, "field 'tv_record'");
-    target.tv_yichang = finder.castView(finder.findRequiredView(source, ViewIds.tv_yichang, "field 'tv_yichang'"), ViewIds.tv_yichang, "field 'tv_yichang'");
-    target.tv_neirong = finder.castView(finder.findRequiredView(source, ViewIds.tv_neirong, "field 'tv_neirong'"), ViewIds.tv_neirong, "field 'tv_neirong'");
-    target.tv_submit = finder.castView(finder.findRequiredView(source, ViewIds.tv_submit, "field 'tv_submit'"), ViewIds.tv_submit, "field 'tv_submit'");
-    target.tv_out = finder.castView(finder.findRequiredView(source, ViewIds.tv_out, "field 'tv_out'"), ViewIds.tv_out, "field 'tv_out'");
-    target.tv_clear = finder.castView(finder.findRequiredView(source, ViewIds.tv_clear, "field 'tv_clear'"), ViewIds.tv_clear, "field 'tv_clear'");
-    target.drawer_layout = finder.castView(finder.findRequiredView(source, ViewIds.drawer_layout, "field 'drawer_layout'"), ViewIds.drawer_layout, "field 'drawer_layout'");
-    target.scrollView = finder.castView(finder.findRequiredView(source, ViewIds.scrollView, "field 'scrollView'"), ViewIds.scrollView, "field 'scrollView'");
-    target.my_listview1 = finder.castView(finder.findRequiredView(source, ViewIds.my_listview1, "field 'my_listview1'"), ViewIds.my_listview1, "field 'my_listview1'");
-    target.ll_my = finder.castView(finder.findRequiredView(source, ViewIds.ll_my, "field 'll_my'"), ViewIds.ll_my, "field 'll_my'");
+    target.view_nodata = finder.findRequiredView(source, R.id.view_nodata, "field 'view_nodata'");
+    target.ll_record = finder.castView(finder.findRequiredView(source, R.id.ll_record, "field 'll_record'"), R.id.ll_record, "field 'll_record'");
+    target.ll_yichang = finder.castView(finder.findRequiredView(source, R.id.ll_yichang, "field 'll_yichang'"), R.id.ll_yichang, "field 'll_yichang'");
+    target.ll_neirong = finder.castView(finder.findRequiredView(source, R.id.ll_neirong, "field 'll_neirong'"), R.id.ll_neirong, "field 'll_neirong'");
+    target.tv_record = finder.castView(finder.findRequiredView(source, R.id.tv_record, "field 'tv_record'"), R.id.tv_record, "field 'tv_record'");
+    target.tv_yichang = finder.castView(finder.findRequiredView(source, R.id.tv_yichang, "field 'tv_yichang'"), R.id.tv_yichang, "field 'tv_yichang'");
+    target.tv_neirong = finder.castView(finder.findRequiredView(source, R.id.tv_neirong, "field 'tv_neirong'"), R.id.tv_neirong, "field 'tv_neirong'");
+    target.tv_submit = finder.castView(finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit'"), R.id.tv_submit, "field 'tv_submit'");
+    target.tv_out = finder.castView(finder.findRequiredView(source, R.id.tv_out, "field 'tv_out'"), R.id.tv_out, "field 'tv_out'");
+    target.tv_clear = finder.castView(finder.findRequiredView(source, R.id.tv_clear, "field 'tv_clear'"), R.id.tv_clear, "field 'tv_clear'");
+    target.drawer_layout = finder.castView(finder.findRequiredView(source, R.id.drawer_layout, "field 'drawer_layout'"), R.id.drawer_layout, "field 'drawer_layout'");
+    target.scrollView = finder.castView(finder.findRequiredView(source, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'");
+    target.my_listview1 = finder.castView(finder.findRequiredView(source, R.id.my_listview1, "field 'my_listview1'"), R.id.my_listview1, "field 'my_listview1'");
+    target.ll_my = finder.castView(finder.findRequiredView(source, R.id.ll_my, "field 'll_my'"), R.id.ll_my, "field 'll_my'");
     return unbinder;
   }
 

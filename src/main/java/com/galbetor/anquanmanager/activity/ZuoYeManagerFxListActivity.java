@@ -21,7 +21,6 @@ import com.google.gson.Gson;
 import com.galbetor.anquanmanager.BaseActivity;
 import com.galbetor.anquanmanager.CApplication;
 import com.galbetor.anquanmanager.R;
-import com.galbetor.anquanmanager.R.ViewIds;
 import com.galbetor.anquanmanager.adapter.ZuoYeManagerlistView_Adapter;
 import com.galbetor.anquanmanager.adapter.ZuoYelistView_Adapter;
 import com.galbetor.anquanmanager.bean.EntityBean;
@@ -46,43 +45,43 @@ import java.util.List;
  * button resets page to 1 and clears the list before the new rows go in.
  */
 public class ZuoYeManagerFxListActivity extends BaseActivity implements PullToRefreshView.OnFooterRefreshListener, PullToRefreshView.OnHeaderRefreshListener {
-    @BindView(ViewIds.ll_back)
+    @BindView(R.id.ll_back)
     LinearLayout ll_back;
-    @BindView(ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(ViewIds.pull_to_refresh)
+    @BindView(R.id.pull_to_refresh)
     PullToRefreshView pull_to_refresh;
-    @BindView(ViewIds.my_listview)
+    @BindView(R.id.my_listview)
     Mylistview my_listview;
-    @BindView(ViewIds.view_nodata)
+    @BindView(R.id.view_nodata)
     View view_nodata;
     Handler handler = new Handler();
-    @BindView(ViewIds.ll_record)
+    @BindView(R.id.ll_record)
     TextView ll_record;
-    @BindView(ViewIds.ll_yichang)
+    @BindView(R.id.ll_yichang)
     TextView ll_yichang;
-    @BindView(ViewIds.ll_neirong)
+    @BindView(R.id.ll_neirong)
     TextView ll_neirong;
-    @BindView(ViewIds.tv_record)
+    @BindView(R.id.tv_record)
     TextView tv_record;
-    @BindView(ViewIds.tv_yichang)
+    @BindView(R.id.tv_yichang)
     TextView tv_yichang;
-    @BindView(ViewIds.tv_neirong)
+    @BindView(R.id.tv_neirong)
     TextView tv_neirong;
-    @BindView(ViewIds.tv_submit)
+    @BindView(R.id.tv_submit)
     TextView tv_submit;
-    @BindView(ViewIds.tv_out)
+    @BindView(R.id.tv_out)
     TextView tv_out;
-    @BindView(ViewIds.tv_clear)
+    @BindView(R.id.tv_clear)
     TextView tv_clear;
 
-    @BindView(ViewIds.drawer_layout)
+    @BindView(R.id.drawer_layout)
     MyDrawerLayout drawer_layout;
-    @BindView(ViewIds.scrollView)
+    @BindView(R.id.scrollView)
     ScrollView scrollView;
-    @BindView(ViewIds.my_listview1)
+    @BindView(R.id.my_listview1)
     Mylistview my_listview1;
-    @BindView(ViewIds.ll_my)
+    @BindView(R.id.ll_my)
     LinearLayout ll_my;
 
 
@@ -342,30 +341,30 @@ public class ZuoYeManagerFxListActivity extends BaseActivity implements PullToRe
             switch (v.getId()) {
                 // The person and department cases have no listener attached in initEvent, so they
                 // are never reached from this screen.
-                case ViewIds.tv_renyuan:           /*人员*/
+                case R.id.tv_renyuan:           /*人员*/
                     startActivity(new Intent(ZuoYeManagerFxListActivity.this, RenYuanlistActivity.class)
                             .putExtra("type", "renyuan"));
                     break;
-                case ViewIds.tv_renyuan1:           /*人员*/
+                case R.id.tv_renyuan1:           /*人员*/
                     startActivity(new Intent(ZuoYeManagerFxListActivity.this, RenYuanlistActivity.class)
                             .putExtra("type", "renyuan1"));
                     break;
-                case ViewIds.tv_renyuan2:           /*人员*/
+                case R.id.tv_renyuan2:           /*人员*/
                     startActivity(new Intent(ZuoYeManagerFxListActivity.this, RenYuanlistActivity.class)
                             .putExtra("type", "renyuan2"));
                     break;
-                case ViewIds.tv_bumen1:
+                case R.id.tv_bumen1:
                     startActivity(new Intent(ZuoYeManagerFxListActivity.this, BuMenlistActivity.class)
                             .putExtra("type", "bumen1"));
                     break;
-                case ViewIds.tv_bumen:
+                case R.id.tv_bumen:
                     startActivity(new Intent(ZuoYeManagerFxListActivity.this, BuMenlistActivity.class)
                             .putExtra("type", "bumen"));
                     break;
-                case ViewIds.ll_back:
+                case R.id.ll_back:
                     finish();
                     break;
-                case ViewIds.ll_record:
+                case R.id.ll_record:
                     // Each tab sets opName, highlights its own text and underline, and reloads
                     // from page 1. The search form is not reloaded for the new opName.
                     opName = "mobile-approve";
@@ -378,7 +377,7 @@ public class ZuoYeManagerFxListActivity extends BaseActivity implements PullToRe
                     page = 1;
                     getQuestion();
                     break;
-                case ViewIds.ll_yichang:
+                case R.id.ll_yichang:
                     opName = "mobile-Handle";
                     ll_record.setTextColor(getResources().getColor(R.color.b333));
                     ll_yichang.setTextColor(getResources().getColor(R.color.mainco));
@@ -389,7 +388,7 @@ public class ZuoYeManagerFxListActivity extends BaseActivity implements PullToRe
                     page = 1;
                     getQuestion();
                     break;
-                case ViewIds.ll_neirong:
+                case R.id.ll_neirong:
                     opName = "mobile-apply";
                     ll_record.setTextColor(getResources().getColor(R.color.b333));
                     ll_yichang.setTextColor(getResources().getColor(R.color.b333));
@@ -401,14 +400,14 @@ public class ZuoYeManagerFxListActivity extends BaseActivity implements PullToRe
                     getQuestion();
                     break;
 
-                case ViewIds.tv_submit:
+                case R.id.tv_submit:
                     page = 1;
                     getQuestion();
                     break;
 
                 // This clears every filter value. The search rows are kept, so their keys are
                 // still sent, now with empty values.
-                case ViewIds.tv_out:
+                case R.id.tv_out:
                     for (int i = 0; i < listsearch.size(); i++) {
                         listsearch.get(i).setValue("");
                         listsearch.get(i).setText("");
@@ -417,7 +416,7 @@ public class ZuoYeManagerFxListActivity extends BaseActivity implements PullToRe
                     page = 1;
                     getQuestion();
                     break;
-                case ViewIds.tv_clear:
+                case R.id.tv_clear:
                     startActivity(new Intent(ZuoYeManagerFxListActivity.this, ZuoYeAddListActivity.class)
                             .putExtra("opName", "Create").putExtra("entityName", entityName)
                             .putExtra("DTFireTaskID", DTFireTaskID));

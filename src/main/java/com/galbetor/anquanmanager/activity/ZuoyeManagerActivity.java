@@ -86,19 +86,19 @@ public class ZuoyeManagerActivity extends BaseActivity {
 
             switch (view.getId()) {
 
-                case R.ViewIds.ll_check:
+                case R.id.ll_check:
                     startActivity(new Intent(ZuoyeManagerActivity.this, XunJianActivity.class));
                     break;
-                case R.ViewIds.ll_nfccheck:
+                case R.id.ll_nfccheck:
                     startActivity(new Intent(ZuoyeManagerActivity.this, NFC_CheckActivity.class));
                     break;
-                case R.ViewIds.ll_nfcwhite:
+                case R.id.ll_nfcwhite:
                     startActivity(new Intent(ZuoyeManagerActivity.this, NFC_WhiteActivity.class));
                     break;
-                case R.ViewIds.ll_back:
+                case R.id.ll_back:
                     finish();
                     break;
-                case R.ViewIds.ll_scan:
+                case R.id.ll_scan:
                     // The scanner needs the camera. When permission is missing, the request is
                     // made and the scanner is not opened; this class has no result handler for
                     // request code 1, so the user has to tap again after granting.

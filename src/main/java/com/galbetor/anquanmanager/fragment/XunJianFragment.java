@@ -281,7 +281,7 @@ public class XunJianFragment extends BaseFragment implements PullToRefreshView.O
         @Override
         public void onClick(View view) {
             switch (view.getId()) {
-                case R.ViewIds.ll_open:// 打开
+                case R.id.ll_open:// 打开
                     if (isOpen) {
                         isOpen = false;
                         img_open.setRotation(0);
@@ -294,7 +294,7 @@ public class XunJianFragment extends BaseFragment implements PullToRefreshView.O
                     break;
                 // Resetting clears every filter field and its label together, then reloads from
                 // page 0; the tab stays as it is.
-                case R.ViewIds.tv_out:// 重置
+                case R.id.tv_out:// 重置
                     xjsjStartDate = null;
                     tv_starttime.setText("");
                     xjsjEndDate = null;
@@ -306,7 +306,7 @@ public class XunJianFragment extends BaseFragment implements PullToRefreshView.O
                     page = 0;
                     initDatas();
                     break;
-                case R.ViewIds.ll_record:// 巡检记录
+                case R.id.ll_record:// 巡检记录
                     // Switching tabs always drops the status filter, since clzt is only meaningful
                     // per tab, then restarts from page 0.
                     types = "1";
@@ -325,7 +325,7 @@ public class XunJianFragment extends BaseFragment implements PullToRefreshView.O
                     initDatas();
                     break;
 
-                case R.ViewIds.ll_yichang:// 异常记录
+                case R.id.ll_yichang:// 异常记录
                     types = "2";
                     clzt = null;
                     tv_status.setText("");
@@ -340,7 +340,7 @@ public class XunJianFragment extends BaseFragment implements PullToRefreshView.O
                     initDatas();
                     break;
 
-                case R.ViewIds.ll_neirong:// 内容
+                case R.id.ll_neirong:// 内容
                     types = "3";
                     clzt = null;
                     tv_status.setText("");
@@ -355,7 +355,7 @@ public class XunJianFragment extends BaseFragment implements PullToRefreshView.O
                     initDatas();
                     break;
 
-                case R.ViewIds.ll_starttime:// 开始时间
+                case R.id.ll_starttime:// 开始时间
                     // Picking a date only stores it; no request is sent until submit, reset or a
                     // tab switch reloads.
                     DialogUitl.showDatePickerDialog(getActivity(), new DialogUitl.DataPickerCallback() {
@@ -367,7 +367,7 @@ public class XunJianFragment extends BaseFragment implements PullToRefreshView.O
                     });
                     break;
 
-                case R.ViewIds.ll_stopTime:// 结束时间
+                case R.id.ll_stopTime:// 结束时间
                     DialogUitl.showDatePickerDialog(getActivity(), new DialogUitl.DataPickerCallback() {
                         @Override
                         public void onConfirmClick(String data) {
@@ -377,7 +377,7 @@ public class XunJianFragment extends BaseFragment implements PullToRefreshView.O
                     });
                     break;
 
-                case R.ViewIds.tv_submit:// 提交
+                case R.id.tv_submit:// 提交
                     // The keyword is trimmed, and an empty box is sent as an empty string, not
                     // left out, because it is no longer null.
                     keyWords = et_keywords.getText().toString().trim();
@@ -385,7 +385,7 @@ public class XunJianFragment extends BaseFragment implements PullToRefreshView.O
                     initDatas();
                     break;
 
-                case R.ViewIds.tv_status:// 状态
+                case R.id.tv_status:// 状态
                     DialogUitl.showStringArrayDialog(getActivity(), new Integer[]{
                                     R.string.xunjian1,
                                     R.string.xunjian2,
