@@ -10,16 +10,24 @@ public class Config {
     public static final String danger = "/api/danger";
     public static final String dangerlist = "/api/dangerlist";
     public static final String DCSMoniteTypeList = "/api/DCSMoniteTypeList";
+    public static final String DCSTech = "/api/DCSTech";
     public static final String DCSTechlist = "/api/DCSTechlist";
+    public static final String DCSTechRecord = "/api/DCSTechRecord";
     public static final String DCSTechRecordlist = "/api/DCSTechRecordlist";
+    public static final String DCSToxic = "/api/DCSToxic";
     public static final String DCSToxiclist = "/api/DCSToxiclist";
+    public static final String DCSToxicRecord = "/api/DCSToxicRecord";
     public static final String DCSToxicRecordlist = "/api/DCSToxicRecordlist";
     public static final String dict = "/api/dict";
     public static final String Equipmentdl = "/api/Equipmentdl";
     public static final String Equipmentlist = "/api/Equipmentlist";
+    public static final String examQuestions = "/api/examQuestions";
     public static final String examResults = "/api/examResults";
     public static final String exams = "/api/exams";
+    public static final String examSubmit = "/api/examSubmit";
+    public static final String FactoryArealist = "/api/FactoryArealist";
     public static final String FitStatusList = "/api/FitStatusList";
+    public static final String GetAppVersion = "/api/GetAppVersion";
     public static final String GetEntityDropDownList = "/api/GetEntityDropDownList";
     public static final String GetInspectionStandards = "/api/GetInspectionStandards";
     public static final String GetListData = "/api/GetListData";
@@ -35,6 +43,7 @@ public class Config {
     public static final String InspectionRecordSubmit = "/api/InspectionRecordSubmit";
     public static final String list = "/api/list";
     public static final String login = "/api/login";
+    public static final String Organizationlist = "/api/Organizationlist";
     public static final String RiskpointActivity = "/api/RiskpointActivity";
     public static final String RiskpointEquipment = "/api/RiskpointEquipment";
     public static final String RiskpointList = "/api/RiskpointList";
@@ -49,12 +58,6 @@ public class Config {
     public static final String Xjsub = "/api/Xjsub";
     public static final String Xjsublist = "/api/Xjsublist";
     public static final String XjXj = "/api/XjXj";
-    /** Questions of one exam for the user taking it (DaTiActivity). */
-    public static final String examQuestions = "/api/examQuestions";
-    /** Hands in the answers of one exam (DaTiActivity). */
-    public static final String examSubmit = "/api/examSubmit";
-    /** Newest app version and its download address (UpdateAppManager). */
-    public static final String GetAppVersion = "/api/GetAppVersion";
     /** Prefix of the statistics pages, followed by the page's name (WebX5Activity). */
     public static final String url = "/";
 }
