@@ -46,7 +46,9 @@ public class LoginPassActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        cApplication.setConfigUrl("http://203.0.113.10:82");
+        if (cApplication.getConfigUrl() == null) {
+            cApplication.setConfigUrl("http://203.0.113.10:82");
+        }
         if (cApplication.getName() != null) {
             et_phone.setText(cApplication.getName());
         }

@@ -1,0 +1,24 @@
+package com.galbetor.anquanmanager.util;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Number on the launcher icon, sent with the launcher badge broadcast that many launchers read.
+ */
+public class BadgeUtil {
+
+    public static void applyBadgeCount(Context context, int count) {
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (launch == null || launch.getComponent() == null) {
+            return;
+        }
+        ComponentName component = launch.getComponent();
+        Intent intent = new Intent("android.intent.action.BADGE_COUNT_UPDATE");
+        intent.putExtra("badge_count", count);
+        intent.putExtra("badge_count_package_name", component.getPackageName());
+        intent.putExtra("badge_count_class_name", component.getClassName());
+        context.sendBroadcast(intent);
+    }
+}
