@@ -5,9 +5,9 @@ import com.google.gson.JsonObject;
 /**
  * Stand-in for the app's server, written from the app's calls: accounts and organisation.
  * <p>
- * Seed sections: {@code users} {ID, UserName, password, RealName, DepartmentID, ProjectCode},
+ * Seed sections: {@code users} {ID, UserName, password, RealName, DepartmentID, ProjectCode, CanBind},
  * {@code departments} {ID, Code, Name, ParentID ("" for the root)}, {@code factoryAreas}
- * {ID, Name, OrganizationID}. Route: login (LoginPassActivity).
+ * {ID, Name, OrganizationID}. Routes: login (LoginPassActivity), CheckWhetherItCanBeBound.
  */
 public class AccountRoutes implements Routes {
 
@@ -17,6 +17,13 @@ public class AccountRoutes implements Routes {
     public void register(StubServer server, Db db) {
         this.db = db;
         server.api("login", this::login);
+        server.api("CheckWhetherItCanBeBound", this::canBind);
+    }
+
+    /** true when the user may bind NFC tags to inspection points (users' CanBind). */
+    private Object canBind(Req req) {
+        JsonObject user = db.find("users", "ID", req.param("userId"));
+        return user != null && "true".equals(Db.str(user, "CanBind"));
     }
 
     /** username/password against the users; the reply has LoginBean's keys, org from the user's department. */

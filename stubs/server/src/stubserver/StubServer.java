@@ -2,6 +2,7 @@ package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -11,7 +12,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
@@ -42,6 +45,7 @@ public class StubServer {
     private final ExecutorService pool;
     private final Db db;
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Map<String, Route>> entities = new HashMap<>();
 
     private StubServer(int port, JsonObject seed) throws IOException {
         db = new Db(seed);
@@ -59,15 +63,30 @@ public class StubServer {
         http.start();
     }
 
-    /** Loads the seed and starts serving on {@code port} (0 = any free port). */
+    /**
+     * Loads the seed and starts serving on {@code port} (0 = any free port). The sections of every
+     * seed-*.json beside the seed file (one a module) join the seed's.
+     */
     public static StubServer start(int port) {
         String seed = System.getProperty("stubserver.seed", "stubs/server/seed.json");
         try {
-            String text = new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8);
-            return new StubServer(port, JsonParser.parseString(text).getAsJsonObject());
+            JsonObject data = read(Paths.get(seed));
+            Path dir = Paths.get(seed).toAbsolutePath().getParent();
+            try (DirectoryStream<Path> more = Files.newDirectoryStream(dir, "seed-*.json")) {
+                for (Path p : more) {
+                    for (Map.Entry<String, JsonElement> e : read(p).entrySet()) {
+                        data.add(e.getKey(), e.getValue());
+                    }
+                }
+            }
+            return new StubServer(port, data);
         } catch (IOException e) {
             throw new IllegalStateException("stub server: cannot start with seed " + seed, e);
         }
+    }
+
+    private static JsonObject read(Path file) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     public int port() {
@@ -91,6 +110,25 @@ public class StubServer {
     /** Registers a path; a path ending in '/' also answers every path below it (longest wins). */
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /**
+     * Registers the handler of one entity on a route shared by several modules (Save, GetListData,
+     * GetSearchFormParameter, GetSubmitFormParameter): the request's entityName picks the handler.
+     */
+    public void entity(String api, String entityName, Route route) {
+        if (!entities.containsKey(api)) {
+            final Map<String, Route> byName = new HashMap<>();
+            entities.put(api, byName);
+            api(api, req -> {
+                Route r = byName.get(req.param("entityName"));
+                if (r == null) {
+                    throw new StubError(404, "没有这个实体: " + req.param("entityName"));
+                }
+                return r.handle(req);
+            });
+        }
+        entities.get(api).put(entityName, route);
     }
 
     private Route find(String path) {
