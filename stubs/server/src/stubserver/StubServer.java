@@ -37,6 +37,7 @@ public class StubServer {
             new HomeRoutes(),
             new DictRoutes(),
             new FileRoutes(),
+            new AppRoutes(),
     };
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();

@@ -1,0 +1,103 @@
+package com.galbetor.anquanmanager.home;
+
+import static com.galbetor.anquanmanager.AppDriver.click;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import com.galbetor.anquanmanager.AppDriver;
+import com.galbetor.anquanmanager.R;
+import com.galbetor.anquanmanager.Waits;
+import com.galbetor.anquanmanager.activity.HomeActivity;
+import com.galbetor.anquanmanager.dialog.DownLoadApkDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+/** Home's app update and push alias, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeExtrasTest {
+    private AppDriver driver;
+
+    @After
+    public void stop() {
+        driver.stop();
+        System.clearProperty("stubserver.seed");
+    }
+
+    /** Home checks for an update once the storage permission is granted, as after the user's yes. */
+    private HomeActivity loginWithPermissions() throws Exception {
+        driver = driver == null ? new AppDriver() : driver;
+        shadowOf(driver.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        return driver.login("lina", "123456");
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedDownloadedAndHandedToTheInstaller() throws Exception {
+        HomeActivity home = loginWithPermissions();
+        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof DownLoadApkDialog);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("版本1.1", ((TextView) offer.findViewById(R.id.title)).getText().toString());
+        offer.findViewById(R.id.submit).performClick();
+        Waits.until(() -> {
+            Intent next = shadowOf(home).peekNextStartedActivity();
+            return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+        });
+        Intent install = shadowOf(home).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().toString().endsWith("/update.apk"));
+        File downloaded = new File(home.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk");
+        assertArrayEquals(Files.readAllBytes(Paths.get("target/app-res.apk")), Files.readAllBytes(downloaded.toPath()));
+    }
+
+    @Test
+    public void noDialogWhenTheServersVersionIsNotNewer() throws Exception {
+        Path dir = Files.createTempDirectory("seed");
+        for (File f : new File("stubs/server").listFiles((d, name) -> name.endsWith(".json"))) {
+            String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+            Files.write(dir.resolve(f.getName()), text.replace("\"VersionCode\": 2", "\"VersionCode\": 1")
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        System.setProperty("stubserver.seed", dir.resolve("seed.json").toString());
+        driver = new AppDriver();
+        HomeActivity home = loginWithPermissions();
+        // the counts arrive after the version check's reply
+        Waits.until(() -> ((TextView) home.findViewById(R.id.tv_3)).getText().length() > 0);
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof DownLoadApkDialog);
+    }
+
+    @Test
+    public void theAliasGoesToThePushServiceOnHomeAndLogoutDeletesIt() throws Exception {
+        driver = new AppDriver();
+        HomeActivity home = driver.login("lina", "123456");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(driver.app());
+        Waits.until(() -> prefs.contains("jpush_alias"));
+        assertEquals("SFHG_lina", prefs.getString("jpush_alias", null));
+        click(home, R.id.tv_out);
+        assertNull(prefs.getString("jpush_alias", null));
+        assertTrue(home.isFinishing());
+    }
+}
