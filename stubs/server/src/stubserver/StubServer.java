@@ -38,6 +38,7 @@ public class StubServer {
             new DictRoutes(),
             new FileRoutes(),
             new AppRoutes(),
+            new ExamRoutes(),
     };
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
