@@ -39,6 +39,7 @@ public class StubServer {
             new FileRoutes(),
             new AppRoutes(),
             new ExamRoutes(),
+            new PickerRoutes(),
     };
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();

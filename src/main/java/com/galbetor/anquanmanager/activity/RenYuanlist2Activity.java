@@ -190,9 +190,8 @@ public class RenYuanlist2Activity extends BaseActivity {
                     @Override
                     public void success(String result) {
                         List<BuMenBean> buMenBeans1 = JSON.parseArray(result, BuMenBean.class);
-                        // An empty or null result leaves the current list as it is, so a search
-                        // with no matches still shows the earlier rows.
-                        if (buMenBeans1 != null && buMenBeans1.size() > 0) {
+                        // The reply replaces the list, so a search with no matches shows no rows.
+                        if (buMenBeans1 != null) {
                             buMenBeans.clear();
                             buMenBeans.addAll(buMenBeans1);
                             adapter.notifyDataSetChanged();

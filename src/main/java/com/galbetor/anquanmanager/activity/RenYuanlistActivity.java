@@ -155,9 +155,8 @@ public class RenYuanlistActivity extends BaseActivity {
 
                 List<BuMenBean> bean = JSON.parseArray(data, BuMenBean.class);
 
-                // An empty or null result keeps the previous list on screen, so a search with no
-                // matches still shows the old rows.
-                if (bean != null && bean.size() > 0) {
+                // The reply replaces the list, so a search with no matches shows no rows.
+                if (bean != null) {
 
                     buMenBeans.clear();
 

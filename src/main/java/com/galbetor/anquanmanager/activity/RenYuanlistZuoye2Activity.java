@@ -163,9 +163,8 @@ public class RenYuanlistZuoye2Activity extends BaseActivity {
 
                 List<EntityBean> bean = JSON.parseArray(data, EntityBean.class);
 
-                // An empty or null result keeps the previous rows, so a search with no matches
-                // still shows the old list.
-                if (bean != null && bean.size() > 0) {
+                // The reply replaces the list, so a search with no matches shows no rows.
+                if (bean != null) {
 
                     buMenBeans.clear();
 
