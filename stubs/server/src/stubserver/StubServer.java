@@ -40,6 +40,7 @@ public class StubServer {
             new AppRoutes(),
             new ExamRoutes(),
             new PickerRoutes(),
+            new RiskRoutes(),
     };
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();

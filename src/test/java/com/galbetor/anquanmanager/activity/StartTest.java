@@ -18,6 +18,8 @@ import android.view.View;
 import com.galbetor.anquanmanager.AppDriver;
 import com.galbetor.anquanmanager.R;
 import com.galbetor.anquanmanager.Waits;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,6 +29,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * The app's start, as the README's start command runs it: the launcher screen, its server
@@ -59,11 +64,13 @@ public class StartTest {
         HomeActivity home = driver.login("lina", "123456");
         assertTrue(driver.app().isLogin());
         assertEquals("李娜,合成车间", text(home, R.id.tv_name));
-        Waits.until(() -> text(home, R.id.tv_3).equals("0"));
-        assertEquals("0", text(home, R.id.tv_1));
-        assertEquals("0", text(home, R.id.tv_2));
-        assertEquals(View.GONE, home.findViewById(R.id.tv_num1).getVisibility());
-        assertEquals(View.GONE, home.findViewById(R.id.tv_num2).getVisibility());
+        JsonObject warnings = JsonParser.parseString(ask("GetWarningCount")).getAsJsonObject();
+        Waits.until(() -> text(home, R.id.tv_3).length() > 0);
+        assertEquals(warnings.get("ToxicWarningCount").getAsString(), text(home, R.id.tv_1));
+        assertEquals(warnings.get("TechWarningCount").getAsString(), text(home, R.id.tv_2));
+        assertEquals(warnings.get("PlocateWarningCount").getAsString(), text(home, R.id.tv_3));
+        assertBadge(home, R.id.tv_num1, ask("GetMyTotalTaskCount"));
+        assertBadge(home, R.id.tv_num2, ask("GetMyHiddenDangerCount"));
         screenshot(home, "home.png");
     }
 
@@ -106,6 +113,24 @@ public class StartTest {
         assertTrue(home.isFinishing());
         assertFalse(driver.app().isLogin());
         assertTrue(driver.next(home) instanceof LoginPassActivity);
+    }
+
+    /** The server's own reply for the logged-in user. */
+    private String ask(String route) throws Exception {
+        URL url = new URL(driver.server.baseUrl() + "/api/" + route + "?userId=" + driver.app().getCId());
+        try (InputStream in = url.openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** A badge shows a count other than 0 and hides otherwise. */
+    private static void assertBadge(Activity home, int id, String count) throws Exception {
+        if (count.equals("0")) {
+            Waits.until(() -> home.findViewById(id).getVisibility() == View.GONE);
+        } else {
+            Waits.until(() -> text(home, id).equals(count));
+            assertEquals(View.VISIBLE, home.findViewById(id).getVisibility());
+        }
     }
 
     /** Writes what the screen shows to target/<name>. */
