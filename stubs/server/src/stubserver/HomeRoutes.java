@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
  * Stand-in for the app's server, written from the app's calls: the home screen's badges
  * (HomeActivity), counted from the data other modules hold.
  * <p>
- * {@code alarms}: {AlarmType "Toxic"|"Tech"|"Plocate", IsSolved}; {@code tasks} (work permits):
+ * Alarms: computed by DcsRoutes from its points' readings; {@code tasks} (work permits):
  * {WaitUserIDs: csv of the users who must act now}; {@code hazards}: {Status, and the user ids of
  * each step: FirstUserID (1), ResUserID (2), ReviewUserID (3), DelayAppUserID (4)}.
  */
@@ -26,30 +26,29 @@ public class HomeRoutes implements Routes {
         server.api("GetMyHiddenDangerCount", this::myHiddenDangerCount);
     }
 
-    /** Unsolved alarms by type. */
+    /** Unsolved alarms of the gas, process and personnel location points. */
     private Object warningCount(Req req) {
         JsonObject counts = new JsonObject();
-        counts.addProperty("ToxicWarningCount", unsolvedAlarms("Toxic"));
-        counts.addProperty("TechWarningCount", unsolvedAlarms("Tech"));
-        counts.addProperty("PlocateWarningCount", unsolvedAlarms("Plocate"));
+        counts.addProperty("ToxicWarningCount", unsolvedAlarms(DcsRoutes.TOXIC));
+        counts.addProperty("TechWarningCount", unsolvedAlarms(DcsRoutes.TECH));
+        counts.addProperty("PlocateWarningCount", unsolvedAlarms(DcsRoutes.PLOCATE));
         return counts;
     }
 
-    private int unsolvedAlarms(String type) {
+    private int unsolvedAlarms(String points) {
         int n = 0;
-        for (JsonElement e : db.table("alarms")) {
-            JsonObject a = e.getAsJsonObject();
-            if (type.equals(Db.str(a, "AlarmType")) && !"true".equals(Db.str(a, "IsSolved"))) {
+        for (JsonObject a : DcsRoutes.alarms(db, points)) {
+            if (!a.get("IsSolved").getAsBoolean()) {
                 n++;
             }
         }
         return n;
     }
 
-    /** Work-permit tasks waiting for userId. */
+    /** Work permits (FormRoutes' table permits) waiting for userId. */
     private Object myTotalTaskCount(Req req) {
         int n = 0;
-        for (JsonElement e : db.table("tasks")) {
+        for (JsonElement e : db.table("permits")) {
             if (inCsv(Db.str(e.getAsJsonObject(), "WaitUserIDs"), req.param("userId"))) {
                 n++;
             }

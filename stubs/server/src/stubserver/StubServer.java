@@ -41,6 +41,7 @@ public class StubServer {
             new ExamRoutes(),
             new PickerRoutes(),
             new RiskRoutes(),
+            new DcsRoutes(),
     };
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();

@@ -446,16 +446,18 @@ public class WeixianyuanFragment3 extends BaseFragment implements PullToRefreshV
         public void onReceive(Context context, Intent intent) {
             if (intent != null) {
                 // Broadcasts with type "quyu222" come from the "belongs to" picker and fill the
-                // area, toxic and tech IDs with the same ID; any other broadcast, including one
-                // with no type, is treated as a department pick.
+                // toxic and tech IDs with the same ID; "quyu" is an area pick; any other
+                // broadcast, including one with no type, is treated as a department pick.
                 String name = intent.getStringExtra("name");
                 String type = intent.getStringExtra("type");
                 if (type!=null&&type.equals("quyu222")) {
                     tv_suoshu.setText(name);
-                    quyuID =intent.getStringExtra("ID");
 
                     DCSToxicID=intent.getStringExtra("ID");
                     DCSTechID=intent.getStringExtra("ID");
+                }else if (type!=null&&type.equals("quyu")) {
+                    tv_quyu.setText(name);
+                    quyuID =intent.getStringExtra("ID");
                 }else{
                     tv_bumen.setText(name);
                     bumenId=intent.getStringExtra("ID");

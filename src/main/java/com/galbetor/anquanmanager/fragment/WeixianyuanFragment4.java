@@ -271,8 +271,8 @@ public class WeixianyuanFragment4 extends BaseFragment implements PullToRefreshV
                     initDatas();
                     break;
                 case R.id.tv_suoshu:
-                    // "quyu111" makes the receiver fill both the region and owner fields from the
-                    // same pick. type1 passes the gas or process tab on to the list.
+                    // "quyu111" makes the receiver fill the owner fields from the pick. type1 passes
+                    // the gas or process tab on to the list.
                     startActivity(new Intent(getActivity(), SuoshuGOngyilistActivity.class).putExtra("type", "quyu111")
                             .putExtra("type1", tabtype));
                     break;
@@ -471,15 +471,16 @@ public class WeixianyuanFragment4 extends BaseFragment implements PullToRefreshV
             if (intent != null) {
                 String name = intent.getStringExtra("name");
                 String type1 = intent.getStringExtra("type");
-                // Owner picks write one ID to the region, process and gas filters alike. Any other
-                // or missing type is treated as a department pick.
+                // Owner picks write one ID to the process and gas filters alike; "quyu" is a region
+                // pick. Any other or missing type is treated as a department pick.
                 if (type1 != null && type1.equals("quyu111")) {
 
-                    tv_quyu.setText(name);
                     tv_suoshu.setText(name);
-                    quyuID = intent.getStringExtra("ID");
                     DCSTechID = intent.getStringExtra("ID");
                     DCSToxicID = intent.getStringExtra("ID");
+                } else if (type1 != null && type1.equals("quyu")) {
+                    tv_quyu.setText(name);
+                    quyuID = intent.getStringExtra("ID");
                 } else {
                     tv_bumen.setText(name);
                     bumenId = intent.getStringExtra("ID");
