@@ -42,6 +42,7 @@ public class StubServer {
             new PickerRoutes(),
             new RiskRoutes(),
             new DcsRoutes(),
+            new HazardRoutes(),
     };
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();

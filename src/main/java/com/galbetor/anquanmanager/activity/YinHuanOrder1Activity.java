@@ -280,12 +280,12 @@ public class YinHuanOrder1Activity extends BaseActivity implements PullToRefresh
             @Override
             public void success(String s) {
                 List<YinHuanBean>li = JSON.parseArray(s,YinHuanBean.class);
-                // An empty page leaves the list untouched. On page 0 with no rows, stale rows from
-                // an earlier query stay visible; past the last page, the data is unchanged.
+                // Page 0 replaces the list, even with no rows; past the last page, the data is
+                // unchanged.
+                if (page == 0) {
+                    list.clear();
+                }
                 if (li!=null && li.size()>0) {
-                    if (page == 0) {
-                        list.clear();
-                    }
                     list.addAll(li);
                 }
                 // The no-data view depends on the whole accumulated list, not on this reply, so an

@@ -528,14 +528,12 @@ public class YinHuanOrderActivity extends BaseActivity implements PullToRefreshV
             @Override
             public void success(String result) {
                 List<YinHuanBean> listrespone=JSON.parseArray(result,YinHuanBean.class);
-                // An empty or null page leaves the list unchanged. Past the last page this keeps
-                // the rows already shown; on page 0 it keeps the previous tab's or filter's rows.
+                // Only page 0 replaces the list, even with no rows. Later pages are appended, for
+                // example page 2 adds rows 41 to 60; past the last page the rows already shown stay.
+                if (page==0) {
+                    list.clear();
+                }
                 if (listrespone!=null&&listrespone.size()>0){
-                    // Only page 0 replaces the list. Later pages are appended, for example page 2
-                    // adds rows 41 to 60.
-                    if (page==0) {
-                        list.clear();
-                    }
                     list.addAll(listrespone);
                 }
                 if (list.size()>0){
