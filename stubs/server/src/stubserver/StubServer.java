@@ -43,6 +43,7 @@ public class StubServer {
             new RiskRoutes(),
             new DcsRoutes(),
             new HazardRoutes(),
+            new FormRoutes(),
     };
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
