@@ -44,6 +44,7 @@ public class StubServer {
             new DcsRoutes(),
             new HazardRoutes(),
             new FormRoutes(),
+            new PatrolRoutes(),
     };
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
