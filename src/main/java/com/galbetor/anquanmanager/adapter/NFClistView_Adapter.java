@@ -277,8 +277,8 @@ public class NFClistView_Adapter extends BaseAdapter {
                 holder.ll_text.setVisibility(View.VISIBLE);
                 holder.tv_bianzhun.setText("");
             }
-            // tv_3 is hidden for every row, so its status-0 click cannot fire from the UI.
-            holder.tv_3.setVisibility(View.GONE);
+            // tv_3 (report a hazard) shows for an item marked abnormal.
+            holder.tv_3.setVisibility(bean.getStatus() == 2 ? View.VISIBLE : View.GONE);
 
             holder.tv_1.setBackgroundResource(R.drawable.circle_bg_hui_5);
             holder.tv_1.setTextColor(context.getResources().getColor(R.color.b333));

@@ -172,7 +172,9 @@ public class PatrolTest {
         assertEquals("异常项巡检结果不能为空", toast());
         assertFalse(check.isFinishing());
 
-        // 上报隐患 (tv_3): the row hides it, its listener opens the hazard report for the standard
+        // 上报隐患 (tv_3) shows on the item marked abnormal and opens the hazard report for its standard
+        assertEquals(View.GONE, row(check, 1).findViewById(R.id.tv_3).getVisibility());
+        assertEquals(View.VISIBLE, row(check, 0).findViewById(R.id.tv_3).getVisibility());
         row(check, 0).findViewById(R.id.tv_3).performClick();
         Intent report = shadowOf(check).getNextStartedActivity();
         assertEquals(YinHuanSubmit1Activity.class.getName(), report.getComponent().getClassName());
@@ -232,8 +234,16 @@ public class PatrolTest {
         form.findViewById(R.id.tv_out).performClick();
         form.findViewById(R.id.ll_neirong).performClick();
         Waits.until(() -> daily.getAdapter().getCount() == 20);
-        pullUp(records, form.findViewById(R.id.pull_to_refresh));
-        Waits.until(() -> daily.getAdapter().getCount() == 24);
+        // a pull that lands before the list's last layout does not reach the end: pull again
+        for (int i = 0; i < 5 && daily.getAdapter().getCount() != 24; i++) {
+            pullUp(records, form.findViewById(R.id.pull_to_refresh));
+            long end = System.currentTimeMillis() + 2000;
+            while (daily.getAdapter().getCount() != 24 && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        }
+        assertEquals(24, daily.getAdapter().getCount());
         daily.performItemClick(null, 21, 21);
         XunJianContentDetailActivity first = driver.next(records);
         Waits.until(() -> "防火堤无积水、无破损".equals(text(first, R.id.tv_contentname)));
