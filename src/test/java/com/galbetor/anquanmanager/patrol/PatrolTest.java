@@ -232,6 +232,8 @@ public class PatrolTest {
         Waits.until(() -> names(daily, R.id.tv_status).equals(Arrays.asList("状态：异常  处理中")));
 
         form.findViewById(R.id.tv_out).performClick();
+        // the reset reloads the abnormal items unfiltered: wait for it before the next tab
+        Waits.until(() -> daily.getAdapter().getCount() == 3);
         form.findViewById(R.id.ll_neirong).performClick();
         Waits.until(() -> daily.getAdapter().getCount() == 20);
         // a pull that lands before the list's last layout does not reach the end: pull again
