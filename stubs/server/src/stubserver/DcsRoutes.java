@@ -84,7 +84,7 @@ public class DcsRoutes implements Routes {
         return all;
     }
 
-    private static List<JsonObject> alarms(JsonObject p) {
+    static List<JsonObject> alarms(JsonObject p) {
         List<JsonObject> list = new ArrayList<>();
         JsonObject alarm = null;
         for (JsonElement e : p.getAsJsonArray("Readings")) {

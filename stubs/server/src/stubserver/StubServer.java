@@ -45,6 +45,7 @@ public class StubServer {
             new HazardRoutes(),
             new FormRoutes(),
             new PatrolRoutes(),
+            new StatsRoutes(),
     };
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();

@@ -275,7 +275,7 @@ public class DialogUitl {
     /** Statistics chooser; hands back "1"–"4" for the page picked (see HomeActivity). */
     public static void showTongJi(Context context, final SimpleCallback callback) {
         final Dialog[] dialog = new Dialog[1];
-        dialog[0] = showList(context, Arrays.asList("风险分区总览", "风险分级统计", "在岗人员统计", "风险分区总览（二）"),
+        dialog[0] = showList(context, Arrays.asList("风险分区总览", "风险分级统计", "在岗人员统计", "隐患与报警统计"),
                 Gravity.CENTER, new StringArrayDialogCallback() {
                     @Override
                     public void onItemClick(String text, int position) {

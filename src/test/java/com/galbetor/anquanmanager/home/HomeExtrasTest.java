@@ -14,12 +14,16 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galbetor.anquanmanager.AppDriver;
 import com.galbetor.anquanmanager.R;
 import com.galbetor.anquanmanager.Waits;
 import com.galbetor.anquanmanager.activity.HomeActivity;
+import com.galbetor.anquanmanager.activity.LoginPassActivity;
+import com.galbetor.anquanmanager.activity.WebX5Activity;
 import com.galbetor.anquanmanager.dialog.DownLoadApkDialog;
 
 import org.junit.After;
@@ -29,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -87,6 +93,51 @@ public class HomeExtrasTest {
         Thread.sleep(300);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(ShadowDialog.getLatestDialog() instanceof DownLoadApkDialog);
+    }
+
+    @Test
+    public void theFourStatisticsPagesShowWhatTheServerHolds() throws Exception {
+        driver = new AppDriver();
+        HomeActivity home = driver.login("lina", "123456");
+        String[] names = {"ScreenMobilIndex", "ScreenMobilRiskClassification", "ScreenMobilPersonnelOnDuty", "ScreenMobilIndex2"};
+        String[] titles = {"风险分区总览", "风险分级统计", "在岗人员统计", "隐患与报警统计"};
+        for (int i = 0; i < names.length; i++) {
+            click(home, R.id.ll_tab8);
+            ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
+            choices.measure(0, 0);
+            choices.layout(0, 0, 480, 800);
+            choices.performItemClick(null, i, i);
+            WebX5Activity web = driver.next(home);
+            String url = shadowOf((WebView) web.findViewById(R.id.wb_bridge)).getLastLoadedUrl();
+            assertEquals(driver.server.baseUrl() + "/RiskZonScreen/" + names[i], url);
+            assertTrue(get(url).contains("<h3>" + titles[i] + "</h3>"));
+        }
+        // the zones page counts the risk points the server holds: one fewer after a delete
+        String zones = driver.server.baseUrl() + "/RiskZonScreen/ScreenMobilIndex";
+        assertTrue(get(zones).contains("<tr><td>罐区</td><td>1</td>"));
+        get(driver.server.baseUrl() + "/api/Activitydl?id=RA002");
+        assertTrue(get(zones).contains("<tr><td>罐区</td><td>0</td>"));
+    }
+
+    private static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void theLauncherBadgeShowsTheTasksWaitingForTheUser() throws Exception {
+        driver = new AppDriver();
+        HomeActivity home = driver.login("wangqiang", "123456");
+        String waiting = get(driver.server.baseUrl() + "/api/GetMyTotalTaskCount?userId=U003");
+        assertTrue(Integer.parseInt(waiting) > 0);
+        Waits.until(() -> ((TextView) home.findViewById(R.id.tv_num1)).getText().toString().equals(waiting));
+        Intent badge = null;
+        for (Intent sent : shadowOf(driver.app()).getBroadcastIntents()) {
+            badge = "android.intent.action.BADGE_COUNT_UPDATE".equals(sent.getAction()) ? sent : badge;
+        }
+        assertEquals(Integer.parseInt(waiting), badge.getIntExtra("badge_count", -1));
+        assertEquals(LoginPassActivity.class.getName(), badge.getStringExtra("badge_count_class_name"));
     }
 
     @Test
