@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
  * Stand-in for the app's server, written from the app's calls: the home screen's badges
  * (HomeActivity), counted from the data other modules hold.
  * <p>
- * Alarms: computed by DcsRoutes from its points' readings; {@code tasks} (work permits):
+ * Alarms: computed by DcsRoutes from its points' readings; {@code permits} (FormRoutes):
  * {WaitUserIDs: csv of the users who must act now}; {@code hazards}: {Status, and the user ids of
  * each step: FirstUserID (1), ResUserID (2), ReviewUserID (3), DelayAppUserID (4)}.
  */
