@@ -58,11 +58,15 @@ public class WeiXianYuanDetailActivity extends BaseActivity {
             id = intent.getStringExtra("id");
             type = intent.getStringExtra("type");
         }
-        if ("1".equals(type)) {
-            tv_title.setText("气体检测点详情");
-        } else {
-            tv_title.setText("工艺指标详情");
-        }
+        tv_title.setText(title());
+    }
+
+    String title() {
+        return "1".equals(type) ? "气体检测点详情" : "工艺指标详情";
+    }
+
+    String route() {
+        return "1".equals(type) ? Config.DCSToxic : Config.DCSTech;
     }
 
     @Override
@@ -84,39 +88,13 @@ public class WeiXianYuanDetailActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("userId", cApplication.getCId());
         map.put("id", id);
-        String url;
-        if ("1".equals(type)) {
-            url = cApplication.getConfigUrl() + Config.DCSToxic;
-        } else {
-            url = cApplication.getConfigUrl() + Config.DCSTech;
-        }
-        OkHttp.get(url).add(map).buildParm(new HttpCallBack<String>() {
+        OkHttp.get(cApplication.getConfigUrl() + route()).add(map).buildParm(new HttpCallBack<String>() {
             @Override
             public void success(String str) {
                 WeixianYuanBean bean = new Gson().fromJson(str, WeixianYuanBean.class);
-                if (bean == null) {
-                    return;
+                if (bean != null) {
+                    showRows(bean);
                 }
-                addRow("名称", bean.getName());
-                addRow("位号", bean.getDevice());
-                addRow("所属部门", bean.getOrganizationName());
-                addRow("所属区域", bean.getFactoryAreaName());
-                addRow("工艺类型", bean.getDCSTechTypeName());
-                addRow("风险等级", bean.getDCSTechLevelName());
-                addRow("监测类型", bean.getDCSMoniteTypeName());
-                addRow("位置", bean.getDCSLocate());
-                addRow("单位", bean.getUnit());
-                addRow("低低报值", bean.getLowerValue());
-                addRow("低报值", bean.getLowValue());
-                addRow("高报值", bean.getHighValue());
-                addRow("高高报值", bean.getHigherValue());
-                addRow("当前值", bean.getCurrentValue());
-                addRow("更新时间", bean.getLatestDate());
-                addRow("状态", bean.getStatusName());
-                addRow("责任人", bean.getResUserName());
-                addRow("创建人", bean.getCreateUserName());
-                addRow("创建时间", bean.getCreateDate());
-                addRow("备注", bean.getRemark());
             }
 
             @Override
@@ -124,6 +102,29 @@ public class WeiXianYuanDetailActivity extends BaseActivity {
                 showTextToast(str);
             }
         });
+    }
+
+    void showRows(WeixianYuanBean bean) {
+        addRow("名称", bean.getName());
+        addRow("位号", bean.getDevice());
+        addRow("所属部门", bean.getOrganizationName());
+        addRow("所属区域", bean.getFactoryAreaName());
+        addRow("工艺类型", bean.getDCSTechTypeName());
+        addRow("风险等级", bean.getDCSTechLevelName());
+        addRow("监测类型", bean.getDCSMoniteTypeName());
+        addRow("位置", bean.getDCSLocate());
+        addRow("单位", bean.getUnit());
+        addRow("低低报值", bean.getLowerValue());
+        addRow("低报值", bean.getLowValue());
+        addRow("高报值", bean.getHighValue());
+        addRow("高高报值", bean.getHigherValue());
+        addRow("当前值", bean.getCurrentValue());
+        addRow("更新时间", bean.getLatestDate());
+        addRow("状态", bean.getStatusName());
+        addRow("责任人", bean.getResUserName());
+        addRow("创建人", bean.getCreateUserName());
+        addRow("创建时间", bean.getCreateDate());
+        addRow("备注", bean.getRemark());
     }
 
     /**

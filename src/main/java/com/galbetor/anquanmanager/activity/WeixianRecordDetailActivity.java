@@ -1,136 +1,43 @@
 package com.galbetor.anquanmanager.activity;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import com.google.gson.Gson;
-import com.galbetor.anquanmanager.BaseActivity;
-import com.galbetor.anquanmanager.CApplication;
-import com.galbetor.anquanmanager.R;
 import com.galbetor.anquanmanager.bean.WeixianYuanBean;
-import com.galbetor.anquanmanager.http.HttpCallBack;
-import com.galbetor.anquanmanager.http.OkHttp;
 import com.galbetor.anquanmanager.util.Config;
-import com.galbetor.anquanmanager.util.Util;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Detail of one alarm record (extra "id"): a gas detection alarm from Config.DCSToxicRecord when
- * "type" is "1", else a process indicator alarm from Config.DCSTechRecord. Fields the record
- * leaves null get no row.
+ * "type" is "1", else a process indicator alarm from Config.DCSTechRecord; shown as a point's
+ * detail is. Fields the record leaves null get no row.
  */
-public class WeixianRecordDetailActivity extends BaseActivity {
-
-    LinearLayout ll_back;
-    TextView tv_title;
-    LinearLayout ll_content;
-
-    String id;
-    String type;
-    CApplication cApplication;
+public class WeixianRecordDetailActivity extends WeiXianYuanDetailActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        cApplication = (CApplication) getApplication();
-        initView();
-        initEvent();
-        initDatas();
+    String title() {
+        return "报警详情";
     }
 
     @Override
-    protected int getLayoutResId() {
-        return R.layout.activity_weixianrecorddetail;
+    String route() {
+        return "1".equals(type) ? Config.DCSToxicRecord : Config.DCSTechRecord;
     }
 
     @Override
-    public void initView() {
-        ll_back = (LinearLayout) findViewById(R.id.ll_back);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        ll_content = (LinearLayout) findViewById(R.id.ll_content);
-        Intent intent = getIntent();
-        if (intent != null) {
-            id = intent.getStringExtra("id");
-            type = intent.getStringExtra("type");
-        }
-        tv_title.setText("报警详情");
-    }
-
-    @Override
-    public void initEvent() {
-        ll_back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-    }
-
-    @Override
-    public void initDatas() {
-        getData();
-    }
-
-    public void getData() {
-        Map<String, String> map = new HashMap<>();
-        map.put("userId", cApplication.getCId());
-        map.put("id", id);
-        String url;
-        if ("1".equals(type)) {
-            url = cApplication.getConfigUrl() + Config.DCSToxicRecord;
-        } else {
-            url = cApplication.getConfigUrl() + Config.DCSTechRecord;
-        }
-        OkHttp.get(url).add(map).buildParm(new HttpCallBack<String>() {
-            @Override
-            public void success(String str) {
-                WeixianYuanBean bean = new Gson().fromJson(str, WeixianYuanBean.class);
-                if (bean == null) {
-                    return;
-                }
-                addRow("名称", bean.getName());
-                addRow("位号", bean.getDevice());
-                addRow("所属部门", bean.getOrganizationName());
-                addRow("所属区域", bean.getFactoryAreaName());
-                addRow("报警等级", bean.getAlarmLvlName());
-                addRow("报警原因", bean.getReason());
-                addRow("检测值", bean.getCurrentValue());
-                addRow("单位", bean.getUnit());
-                addRow("低低报值", bean.getLowerValue());
-                addRow("低报值", bean.getLowValue());
-                addRow("高报值", bean.getHighValue());
-                addRow("高高报值", bean.getHigherValue());
-                addRow("报警时间", bean.getCreateDate());
-                addRow("更新时间", bean.getLatestDate());
-                addRow("处理状态", bean.getIsSolvedName());
-                addRow("责任人", bean.getResUserName());
-                addRow("备注", bean.getRemark());
-            }
-
-            @Override
-            public void error(String str) {
-                showTextToast(str);
-            }
-        });
-    }
-
-    /**
-     * One "label：value" line; a null value adds nothing.
-     */
-    void addRow(String label, String value) {
-        if (value == null) {
-            return;
-        }
-        TextView textView = new TextView(this);
-        int pad = Util.dip2px(this, 8);
-        textView.setPadding(pad, pad, pad, pad);
-        textView.setTextColor(getResources().getColor(R.color.b333));
-        textView.setText(label + "：" + value);
-        ll_content.addView(textView);
+    void showRows(WeixianYuanBean bean) {
+        addRow("名称", bean.getName());
+        addRow("位号", bean.getDevice());
+        addRow("所属部门", bean.getOrganizationName());
+        addRow("所属区域", bean.getFactoryAreaName());
+        addRow("报警等级", bean.getAlarmLvlName());
+        addRow("报警原因", bean.getReason());
+        addRow("检测值", bean.getCurrentValue());
+        addRow("单位", bean.getUnit());
+        addRow("低低报值", bean.getLowerValue());
+        addRow("低报值", bean.getLowValue());
+        addRow("高报值", bean.getHighValue());
+        addRow("高高报值", bean.getHigherValue());
+        addRow("报警时间", bean.getCreateDate());
+        addRow("更新时间", bean.getLatestDate());
+        addRow("处理状态", bean.getIsSolvedName());
+        addRow("责任人", bean.getResUserName());
+        addRow("备注", bean.getRemark());
     }
 }
