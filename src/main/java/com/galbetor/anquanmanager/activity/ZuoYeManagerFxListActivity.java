@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -128,6 +129,8 @@ public class ZuoYeManagerFxListActivity extends BaseActivity implements PullToRe
 
     @Override
     public void initView() {
+        // Picker screens hand back the filter's row index in the "bumenselect" broadcast.
+        registerReceiver(new ReceiveBroadCast(), new IntentFilter("bumenselect"));
 
         Intent intent = getIntent();
         if (intent != null) {

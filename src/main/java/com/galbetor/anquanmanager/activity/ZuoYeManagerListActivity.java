@@ -3,6 +3,7 @@ package com.galbetor.anquanmanager.activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -120,6 +121,8 @@ public class ZuoYeManagerListActivity extends BaseActivity implements PullToRefr
 
     @Override
     public void initView() {
+        // Picker screens hand back the filter's row index in the "bumenselect" broadcast.
+        registerReceiver(new ReceiveBroadCast(), new IntentFilter("bumenselect"));
         Intent intent = getIntent();
         if (intent != null) {
             tv_title.setText("现场管理");

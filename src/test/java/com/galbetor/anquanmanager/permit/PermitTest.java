@@ -262,6 +262,20 @@ public class PermitTest {
         Activity site = open(open(home, R.id.ll_tab3), R.id.ll_tab4);
         Waits.until(() -> rows(site, R.id.my_listview) == 1);
         assertEquals("罐区管线动火焊接", line(site, 0, "TaskName"));
+        // the search form's tree pick comes back to its row
+        ListView search = site.findViewById(R.id.my_listview1);
+        Waits.until(() -> search.getCount() > 0);
+        int unit = 0;
+        while (!"作业单位".equals(((ZuoYeListBean) search.getItemAtPosition(unit)).getName())) {
+            unit++;
+        }
+        search.performItemClick(row(search, unit), unit, unit);
+        Activity tree = driver.next(site);
+        Waits.until(() -> rows(tree, R.id.list_view) > 0);
+        ((ListView) tree.findViewById(R.id.list_view)).performItemClick(null, 0, 0);
+        click(tree, R.id.tv_submit);
+        ZuoYeListBean unitField = (ZuoYeListBean) search.getItemAtPosition(unit);
+        Waits.until(() -> "示范化工有限公司".equals(unitField.getText()));
         assertEquals(View.VISIBLE, button(site, 0, R.id.tv_edit).getVisibility());
         button(site, 0, R.id.tv_view).performClick();
         Activity analyses = driver.next(site);
