@@ -298,7 +298,8 @@ public class HazardRoutes implements Routes {
                     h.addProperty("DeadLine", Db.str(h, "WantDeadLine"));
                 }
                 h.addProperty("Status", 2);
-                log(h, op, user, "延期审批", pass ? "同意延期至" + Db.str(h, "WantDeadLine") : "不同意延期");
+                log(h, op, user, "延期审批", (pass ? "同意延期至" + Db.str(h, "WantDeadLine") : "不同意延期")
+                        + opinion(req, "FirstAppOpinion"));
                 break;
             }
             case "Sign": {

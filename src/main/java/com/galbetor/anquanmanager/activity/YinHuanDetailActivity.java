@@ -354,8 +354,8 @@ public class YinHuanDetailActivity extends BaseActivity {
                 YinHuanDetailBean bean = new Gson().fromJson(str, YinHuanDetailBean.class);
                 if (bean != null) {
                     status = bean.getStatus();
-                    // Status 4 reuses the review panel under a delay-approval title, but subMit
-                    // sends FirstAppOpinion for it, which only the status-1 branch sets.
+                    // Status 4 reuses the review panel under a delay-approval title; subMit sends
+                    // its text as FirstAppOpinion.
                     if (status == 1) {
                         ll_shenhe.setVisibility(View.VISIBLE);
                         ll_click.setVisibility(View.VISIBLE);
@@ -704,7 +704,7 @@ public class YinHuanDetailActivity extends BaseActivity {
 
         if (status == 4) {
             map.put("opName", "DelayApp");
-            map.put("FirstAppOpinion", FirstAppOpinion);
+            map.put("FirstAppOpinion", tv_fuchayijian.getText().toString().trim());
             map.put("FirstAppResult", mstate);
         } else if (status == 3) {
             map.put("opName", "Review");

@@ -216,6 +216,7 @@ public class HazardTest {
         Waits.until(approve::isFinishing);
         YinHuanDetailActivity delay = open(mine, 1);
         Waits.until(() -> "延期待审批".equals(text(delay, R.id.tv_yijian)));
+        type(delay, R.id.tv_fuchayijian, "同意延期");
         click(delay, R.id.tv_submit);
         Waits.until(delay::isFinishing);
 
@@ -256,6 +257,7 @@ public class HazardTest {
         assertEquals("T-201 呼吸阀锈蚀卡涩|待整改", rows(unit).get(0));
         YinHuanDetail1Activity delayed = open(unit, 0);
         Waits.until(() -> lines(delayed).contains("整改期限：2025-06-30"));
+        Waits.until(() -> log(delayed).contains("延期审批|同意延期至2025-06-30：同意延期|张伟"));
     }
 
     @Test
