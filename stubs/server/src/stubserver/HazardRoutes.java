@@ -227,7 +227,8 @@ public class HazardRoutes implements Routes {
     /**
      * Apply files a report: Status 2 (填报 sends it) goes straight to the responsible person, else
      * it waits for the first approver (1). The other operations need the hazard's status and
-     * userId to be the one it waits for: FirstApprove 1 → 2, or 6 (审批未通过) when rejected; Fix
+     * userId to be the one it waits for: FirstApprove 1 → 2 (→ 5, 已闭环, when the report already
+     * holds its rectification, as 闭环填报 sends it), or 6 (审批未通过) when rejected; Fix
      * 2 → 3 (the reviewer is the first approver when the report named none); Review 3 → 5
      * (已闭环), or back to 2 when rejected; DelayApp 4 → 2, moving DeadLine to WantDeadLine when
      * approved; Sign (2) hands the hazard to another department and person; WantDelay 2 → 4.
@@ -267,8 +268,10 @@ public class HazardRoutes implements Routes {
                 boolean pass = "true".equals(req.param("FirstAppResult"));
                 copy(req, h, "FirstAppOpinion", "FirstAppResult");
                 h.addProperty("FirstDate", LocalDateTime.now().format(TIME));
-                h.addProperty("Status", pass ? 2 : 6);
-                log(h, op, user, "隐患审批", (pass ? "审批通过" : "审批未通过") + opinion(req, "FirstAppOpinion"));
+                boolean fixed = Db.str(h, "FixMeasures") != null;
+                h.addProperty("Status", !pass ? 6 : fixed ? 5 : 2);
+                log(h, op, user, "隐患审批", (!pass ? "审批未通过" : fixed ? "审批通过，已闭环" : "审批通过")
+                        + opinion(req, "FirstAppOpinion"));
                 break;
             }
             case "Fix": {

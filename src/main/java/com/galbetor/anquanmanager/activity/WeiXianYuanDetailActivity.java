@@ -128,10 +128,10 @@ public class WeiXianYuanDetailActivity extends BaseActivity {
     }
 
     /**
-     * One "label：value" line; a null value adds nothing.
+     * One "label：value" line; a null or empty value adds nothing.
      */
     void addRow(String label, String value) {
-        if (value == null) {
+        if (value == null || value.isEmpty()) {
             return;
         }
         TextView textView = new TextView(this);

@@ -129,6 +129,8 @@ public class ZuoYeAddListActivity extends BaseActivity{
             } else if ("DTConfinedSpaceTaskAnalysis".equals(entityName)) {
                 tv_title.setText("新增气体分析");
                 DTFireTaskID = intent.getStringExtra("DTFireTaskID");
+            } else if ("RiskAssessment".equals(entityName)) {
+                tv_title.setText("风险研判填报");
             }
         }
         zuoYelistView_adapter=new ZuoYelistView_Adapter(ZuoYeAddListActivity.this,list);

@@ -446,8 +446,8 @@ public class WeixianyuanFragment3 extends BaseFragment implements PullToRefreshV
         public void onReceive(Context context, Intent intent) {
             if (intent != null) {
                 // Broadcasts with type "quyu222" come from the "belongs to" picker and fill the
-                // toxic and tech IDs with the same ID; "quyu" is an area pick; any other
-                // broadcast, including one with no type, is treated as a department pick.
+                // toxic and tech IDs with the same ID; "quyu" is an area pick and "bumen" a
+                // department pick; the other tab's picks are left to that tab.
                 String name = intent.getStringExtra("name");
                 String type = intent.getStringExtra("type");
                 if (type!=null&&type.equals("quyu222")) {
@@ -458,7 +458,7 @@ public class WeixianyuanFragment3 extends BaseFragment implements PullToRefreshV
                 }else if (type!=null&&type.equals("quyu")) {
                     tv_quyu.setText(name);
                     quyuID =intent.getStringExtra("ID");
-                }else{
+                }else if (type!=null&&type.equals("bumen")){
                     tv_bumen.setText(name);
                     bumenId=intent.getStringExtra("ID");
                 }

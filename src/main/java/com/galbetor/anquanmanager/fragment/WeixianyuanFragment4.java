@@ -472,7 +472,7 @@ public class WeixianyuanFragment4 extends BaseFragment implements PullToRefreshV
                 String name = intent.getStringExtra("name");
                 String type1 = intent.getStringExtra("type");
                 // Owner picks write one ID to the process and gas filters alike; "quyu" is a region
-                // pick. Any other or missing type is treated as a department pick.
+                // pick and "bumen" a department pick; the other tab's picks are left to that tab.
                 if (type1 != null && type1.equals("quyu111")) {
 
                     tv_suoshu.setText(name);
@@ -481,7 +481,7 @@ public class WeixianyuanFragment4 extends BaseFragment implements PullToRefreshV
                 } else if (type1 != null && type1.equals("quyu")) {
                     tv_quyu.setText(name);
                     quyuID = intent.getStringExtra("ID");
-                } else {
+                } else if (type1 != null && type1.equals("bumen")) {
                     tv_bumen.setText(name);
                     bumenId = intent.getStringExtra("ID");
                 }

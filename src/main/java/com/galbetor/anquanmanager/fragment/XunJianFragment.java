@@ -201,13 +201,12 @@ public class XunJianFragment extends BaseFragment implements PullToRefreshView.O
             @Override
             public void success(String data) {
                 List<XunJianBean> xunJianBean = (List<XunJianBean>) JSON.parseArray(data, XunJianBean.class);
-                // An empty or null page leaves the list untouched, so when paging past the end the
-                // rows already shown stay and page keeps its incremented value.
+                // Only page 0 replaces the list, even with no rows; later pages are appended to it,
+                // and past the end the rows already shown stay and page keeps its incremented value.
+                if (page == 0) {
+                    list.clear();
+                }
                 if (xunJianBean != null && xunJianBean.size() > 0) {
-                    // Only a first-page result replaces the list; later pages are appended to it.
-                    if (page == 0) {
-                        list.clear();
-                    }
                     list.addAll(xunJianBean);
                 }
                 // The no-data view follows the whole list, not the last response, so an empty

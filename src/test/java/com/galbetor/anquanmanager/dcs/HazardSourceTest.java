@@ -265,6 +265,11 @@ public class HazardSourceTest {
                 Arrays.asList(pick.getStringExtra("type"), pick.getStringExtra("name"), pick.getStringExtra("ID")));
         Waits.until(() -> rowText(f, R.id.tv_suoshu).equals("罐区可燃气体检测"));
         search(f, day, "罐区可燃气体检测");
+
+        // the pick is the 24 h tab's: the history tab's query still finds its rows
+        click(a, R.id.tv_two);
+        View h = view(a, WeixianyuanFragment4.class);
+        search(h, h.findViewById(R.id.my_listview), "罐区可燃气体检测", "压缩机房一氧化碳检测");
     }
 
     private WeiXianYuanActivity tab6() {

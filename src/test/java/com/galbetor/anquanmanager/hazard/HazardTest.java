@@ -112,7 +112,7 @@ public class HazardTest {
     }
 
     @Test
-    public void aClosedLoopReportWaitsForItsApprover() throws Exception {
+    public void aClosedLoopReportWaitsForItsApproverAndPassingItClosesIt() throws Exception {
         YinHuanActivity menu = menu("lina");
         click(menu, R.id.ll_tab2);
         YinHuanSubmitActivity form = next(menu);
@@ -149,6 +149,14 @@ public class HazardTest {
         assertEquals("立即整改|2025-06-11|张伟|踏板松动", text(detail, R.id.tv_zgtype) + "|"
                 + text(detail, R.id.tv_zgtime) + "|" + text(detail, R.id.tv_renyuan2) + "|" + text(detail, R.id.et_buhege));
         assertEquals(1, ((ViewGroup) detail.findViewById(R.id.ll_view1)).getChildCount());
+        type(detail, R.id.tv_shyijian, "同意");
+        click(detail, R.id.tv_submit);
+        Waits.until(detail::isFinishing);
+        click(mine, R.id.ll_yichang);
+        Waits.until(() -> rows(mine).size() > 0 && "|已闭环".equals(rows(mine).get(0)));
+        YinHuanDetail1Activity closed = open(mine, 0);
+        Waits.until(() -> log(closed).size() == 2);
+        assertEquals("隐患审批|审批通过，已闭环：同意|张伟", log(closed).get(1));
     }
 
     @Test

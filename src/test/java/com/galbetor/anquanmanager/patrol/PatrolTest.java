@@ -218,6 +218,12 @@ public class PatrolTest {
         click(records, R.id.ll_one);
 
         View form = fragment(records, 0).getView();
+        // a filter that matches nothing empties the list and shows the no-data view
+        date(form.findViewById(R.id.ll_starttime), 2022, 1, 1);
+        date(form.findViewById(R.id.ll_stopTime), 2022, 1, 31);
+        form.findViewById(R.id.tv_submit).performClick();
+        Waits.until(() -> daily.getAdapter().getCount() == 0);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.view_nodata).getVisibility());
         date(form.findViewById(R.id.ll_starttime), 2024, 3, 5);
         date(form.findViewById(R.id.ll_stopTime), 2024, 3, 10);
         form.findViewById(R.id.tv_submit).performClick();
