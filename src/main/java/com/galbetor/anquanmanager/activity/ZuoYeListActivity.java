@@ -82,6 +82,7 @@ public class ZuoYeListActivity extends BaseActivity implements PullToRefreshView
     int page = 1;
 
     CApplication cApplication;
+    ReceiveBroadCast receiveBroadCast;
     /**
      * Holds "1" and is never read in this class.
      */
@@ -231,9 +232,8 @@ public class ZuoYeListActivity extends BaseActivity implements PullToRefreshView
         });
 
         // Picker screens report their choice by broadcast with a "type" extra holding the filter
-        // position as a string. This receiver is registered here and nowhere unregistered in this
-        // class.
-        ReceiveBroadCast receiveBroadCast = new ReceiveBroadCast();
+        // position as a string. This receiver is registered here and unregistered in onDestroy.
+        receiveBroadCast = new ReceiveBroadCast();
         IntentFilter intentFilter = new IntentFilter();
 
         intentFilter.addAction("bumenselect");
@@ -321,6 +321,12 @@ public class ZuoYeListActivity extends BaseActivity implements PullToRefreshView
         super.onResume();
         page = 1;
         getQuestion();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiveBroadCast);
     }
 
     View.OnClickListener listener = new View.OnClickListener() {
@@ -435,10 +441,9 @@ public class ZuoYeListActivity extends BaseActivity implements PullToRefreshView
             @Override
             public void success(String data) {
                 List<EntityBean> data1 = JSON.parseArray(data, EntityBean.class);
-                // An empty or null response keeps the options from the previous call, so a field
-                // with no options of its own can show another field's list.
+                // An empty or null response leaves no options, so the "no data" toast shows.
+                listtype.clear();
                 if (data1 != null && data1.size() > 0) {
-                    listtype.clear();
                     listtype.addAll(data1);
                 }
                 if (listtype.size() > 0) {
@@ -526,7 +531,7 @@ public class ZuoYeListActivity extends BaseActivity implements PullToRefreshView
                 ZuoyeListListBean zuoyeListListBean = new Gson().fromJson(data, ZuoyeListListBean.class);
                 // An empty page past the first leaves the list as it is, so scrolling past the end
                 // only shows more of the same rows.
-                if (zuoyeListListBean != null && zuoyeListListBean.getData().size() > 0) {
+                if (zuoyeListListBean != null && zuoyeListListBean.getData() != null && zuoyeListListBean.getData().size() > 0) {
                     if (page == 1) {
                         list.clear();
                     }

@@ -111,6 +111,7 @@ public class ZuoYeManagerFxListActivity extends BaseActivity implements PullToRe
      */
     String entityName = "1";
     String DTFireTaskID = "1";
+    ReceiveBroadCast receiveBroadCast = new ReceiveBroadCast();
 
     @Override
     protected int getLayoutResId() {
@@ -130,7 +131,7 @@ public class ZuoYeManagerFxListActivity extends BaseActivity implements PullToRe
     @Override
     public void initView() {
         // Picker screens hand back the filter's row index in the "bumenselect" broadcast.
-        registerReceiver(new ReceiveBroadCast(), new IntentFilter("bumenselect"));
+        registerReceiver(receiveBroadCast, new IntentFilter("bumenselect"));
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -438,10 +439,9 @@ public class ZuoYeManagerFxListActivity extends BaseActivity implements PullToRe
             @Override
             public void success(String response) {
                 List<EntityBean> list = JSON.parseArray(response, EntityBean.class);
-                // An empty or null reply leaves the previous listtype in place. That means an
-                // earlier field's options can show up again for this field.
+                // An empty or null reply leaves no options, so the "no data" toast shows.
+                listtype.clear();
                 if (list != null && list.size() > 0) {
-                    listtype.clear();
                     listtype.addAll(list);
 
                 }
@@ -484,8 +484,7 @@ public class ZuoYeManagerFxListActivity extends BaseActivity implements PullToRe
     }
 
     /**
-     * After a delete, the list reloads using the current page value. Only when page is 1 are the
-     * old rows cleared first, so on a later page the reload is appended to them.
+     * After a delete, the list reloads from page 1, which replaces the old rows.
      */
     public void delect(String registerUrl) {
         HashMap<String, String> param = new HashMap<>();
@@ -493,6 +492,7 @@ public class ZuoYeManagerFxListActivity extends BaseActivity implements PullToRe
             @Override
             public void success(String response) {
                 showTextToast("删除成功");
+                page = 1;
                 getQuestion();
             }
 
@@ -539,11 +539,13 @@ public class ZuoYeManagerFxListActivity extends BaseActivity implements PullToRe
 
     /**
      * Loads one page of records. Every search row's key and value are added to the request, so a
-     * row key equal to "userId", "subName" or "entityName" replaces that parameter. The page
-     * number itself is never sent.
+     * row key equal to "userId", "subName" or "entityName" replaces that parameter. Pages hold 20
+     * records.
      */
     public void getQuestion() {
         HashMap<String, String> param = new HashMap<>();
+        param.put("pageIndex", page + "");
+        param.put("pageSize", "20");
         param.put("userId", cApplication.getCId());
         param.put("subName", opName);
         param.put("entityName", entityName);
@@ -557,9 +559,9 @@ public class ZuoYeManagerFxListActivity extends BaseActivity implements PullToRe
             public void success(String response) {
 
                 ZuoyeListListBean bean = new Gson().fromJson(response, ZuoyeListListBean.class);
-                // getData() must not be null when a bean is parsed. Only page 1 replaces the list;
-                // later pages append to it.
-                if (bean != null && bean.getData().size() > 0) {
+                // A reply without a data list counts as an empty page. Only page 1 replaces the
+                // list; later pages append to it.
+                if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
                     if (page == 1) {
                         list.clear();
                     }
@@ -616,6 +618,12 @@ public class ZuoYeManagerFxListActivity extends BaseActivity implements PullToRe
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiveBroadCast);
+    }
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {

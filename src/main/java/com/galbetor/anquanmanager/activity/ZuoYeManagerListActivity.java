@@ -103,6 +103,7 @@ public class ZuoYeManagerListActivity extends BaseActivity implements PullToRefr
     String opName = "mobile-dhfx";
     String entityName = "1";
     CApplication cApplication;
+    ReceiveBroadCast receiveBroadCast = new ReceiveBroadCast();
 
     @Override
     protected int getLayoutResId() {
@@ -122,7 +123,7 @@ public class ZuoYeManagerListActivity extends BaseActivity implements PullToRefr
     @Override
     public void initView() {
         // Picker screens hand back the filter's row index in the "bumenselect" broadcast.
-        registerReceiver(new ReceiveBroadCast(), new IntentFilter("bumenselect"));
+        registerReceiver(receiveBroadCast, new IntentFilter("bumenselect"));
         Intent intent = getIntent();
         if (intent != null) {
             tv_title.setText("现场管理");
@@ -361,11 +362,9 @@ public class ZuoYeManagerListActivity extends BaseActivity implements PullToRefr
             @Override
             public void success(String result) {
                 List<EntityBean> list = JSON.parseArray(result, EntityBean.class);
-                // An empty or failed parse keeps the previous field's options, so the dialog may
-                // show stale items from another field. The toast appears only when nothing has
-                // ever loaded.
+                // An empty or failed parse leaves no options, so the toast appears.
+                listtype.clear();
                 if (list != null && list.size() > 0) {
-                    listtype.clear();
                     listtype.addAll(list);
                 }
                 if (listtype.size() <= 0) {
@@ -465,8 +464,8 @@ public class ZuoYeManagerListActivity extends BaseActivity implements PullToRefr
             @Override
             public void success(String result) {
                 ZuoyeListListBean devListBean = new Gson().fromJson(result, ZuoyeListListBean.class);
-                // Throws if the response parses but its data list is null.
-                if (devListBean != null && devListBean.getData().size() > 0) {
+                // A reply without a data list counts as an empty page.
+                if (devListBean != null && devListBean.getData() != null && devListBean.getData().size() > 0) {
                     if (page == 1) {
                         list.clear();
                     }
@@ -536,6 +535,12 @@ public class ZuoYeManagerListActivity extends BaseActivity implements PullToRefr
         // restarts at page 1.
         getQuestion();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiveBroadCast);
     }
 
     /**

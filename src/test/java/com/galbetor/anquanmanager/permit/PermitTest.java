@@ -485,4 +485,22 @@ public class PermitTest {
         long now = SystemClock.uptimeMillis();
         return MotionEvent.obtain(now, now, action, at, at, 0);
     }
+
+    @Test
+    public void anAnalysisListPagesByTwentyAndADeleteReloadsItFromTheFirstPage() throws Exception {
+        HomeActivity home = driver.login("zhaomin", "123456");
+        Activity site = open(open(home, R.id.ll_tab3), R.id.ll_tab4);
+        Waits.until(() -> rows(site, R.id.my_listview) == 1);
+        button(site, 0, R.id.tv_view).performClick();
+        Activity analyses = driver.next(site);
+        Waits.until(() -> rows(analyses, R.id.my_listview) == 1);
+        settle();
+        ((PullToRefreshView.OnFooterRefreshListener) analyses).onFooterRefresh(analyses.findViewById(R.id.pull_to_refresh));
+        settle();
+        assertEquals(1, rows(analyses, R.id.my_listview));
+
+        button(analyses, 0, R.id.tv_remove).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        Waits.until(() -> "删除成功".equals(toast()) && rows(analyses, R.id.my_listview) == 0);
+    }
 }
