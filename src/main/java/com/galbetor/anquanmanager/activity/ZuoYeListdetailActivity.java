@@ -75,7 +75,8 @@ public class ZuoYeListdetailActivity extends BaseActivity {
     ImageView img_qrcode;
     CApplication cApplication;
     /**
-     * A second Handler field; only fileHandler in this class receives messages.
+     * A second Handler field; only fileHandler in this class receives messages, this one runs the
+     * upload's failure toasts on the main thread.
      */
     Handler handler = new Handler();
     ZuoYelistViewdetail_Adapter zuoYelistView_adapter;
@@ -474,8 +475,8 @@ public class ZuoYeListdetailActivity extends BaseActivity {
                     String content = intent.getStringExtra(DECODED_CONTENT_KEY);
                     Bitmap bitmap = intent.getParcelableExtra(DECODED_BITMAP_KEY);
                     // The scanned code must equal this task's id before a signature can be taken;
-                    // id null here throws.
-                    if (id.equals(content)) {
+                    // while id is null (fields not loaded, or no ID field) no code matches.
+                    if (id != null && id.equals(content)) {
                         DialogUitl.showStringListDialog3(ZuoYeListdetailActivity.this,new DialogUitl.StringBitmapDialogCallback() {
                                 @Override
                                 public void onItemClick(File path) {
@@ -492,7 +493,7 @@ public class ZuoYeListdetailActivity extends BaseActivity {
 
     /**
      * Uploads the picked image as multipart form field "file" named with the current millisecond
-     * time; failures and non-zero status codes are silently ignored.
+     * time; a failure or a non-zero status code is told to the user and nothing is submitted.
      */
     public void UpoladFiles(File file) {
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -503,6 +504,12 @@ public class ZuoYeListdetailActivity extends BaseActivity {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showTextToast("签名上传失败，请检查网络设置");
+                    }
+                });
             }
 
             @Override
@@ -517,8 +524,15 @@ public class ZuoYeListdetailActivity extends BaseActivity {
                         message.obj = "1";
                         // The message content is not read; any message triggers approval.
                         fileHandler.sendMessage(message);
+                        return;
                     }
                 }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showTextToast("签名上传失败");
+                    }
+                });
             }
         });
     }

@@ -54,8 +54,7 @@ public class ZuoyeRizhi_Adapter extends BaseAdapter {
 
 
     /**
-     * Null fields skip their setText call. A recycled row then keeps the text of whatever item it
-     * showed before.
+     * Null fields show as empty, so a recycled row keeps no text of the item it showed before.
      */
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
@@ -80,16 +79,24 @@ public class ZuoyeRizhi_Adapter extends BaseAdapter {
         if (list!=null&&list.size()>0) {
             if (list.get(position).getOperateUserName()!=null) {
                 holder.tv_name.setText(list.get(position).getOperateUserName());
+            } else {
+                holder.tv_name.setText("");
             }
             if (list.get(position).getName()!=null) {
                 holder.tv_status.setText(list.get(position).getName());
+            } else {
+                holder.tv_status.setText("");
             }
 
             if (list.get(position).getContent()!=null) {
                 holder.tv_content.setText(list.get(position).getContent());
+            } else {
+                holder.tv_content.setText("");
             }
             if (list.get(position).getCreateDateStr()!=null) {
                 holder.tv_time.setText(list.get(position).getCreateDateStr());
+            } else {
+                holder.tv_time.setText("");
             }
 
         }

@@ -27,12 +27,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galbetor.anquanmanager.AppDriver;
 import com.galbetor.anquanmanager.R;
 import com.galbetor.anquanmanager.Waits;
 import com.galbetor.anquanmanager.activity.HomeActivity;
 import com.galbetor.anquanmanager.activity.ZuoYeListActivity;
+import com.galbetor.anquanmanager.adapter.ZuoyeRizhi_Adapter;
 import com.galbetor.anquanmanager.bean.EntityBean;
 import com.galbetor.anquanmanager.bean.ZuoYeListBean;
 import com.galbetor.anquanmanager.bean.ZuoyeListListBean;
@@ -487,6 +489,44 @@ public class PermitTest {
     }
 
     @Test
+    public void aScanWhileThePermitsFieldsAreMissingAsksForTheRightCode() throws Exception {
+        shadowOf(driver.app()).grantPermissions(Manifest.permission.CAMERA);
+        HomeActivity home = driver.login("wangqiang", "123456");
+        Activity approvals = open(open(home, R.id.ll_tab3), R.id.ll_tab6);
+        Waits.until(() -> rows(approvals, R.id.my_listview) == 1);
+        driver.server.stop();
+        button(approvals, 0, R.id.tv_remove).performClick();
+        Activity detail = driver.next(approvals);
+        Waits.until(() -> detail.findViewById(R.id.view_nodata).getVisibility() == View.VISIBLE);
+        click(detail, R.id.tv_submit);
+        Intent scan = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(detail).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "DTH001"));
+        assertEquals("请扫描对应的二维码", toast());
+    }
+
+    @Test
+    public void aSignatureThatFailsToUploadIsToldToTheApprover() throws Exception {
+        shadowOf(driver.app()).grantPermissions(Manifest.permission.CAMERA);
+        HomeActivity home = driver.login("wangqiang", "123456");
+        Activity approvals = open(open(home, R.id.ll_tab3), R.id.ll_tab6);
+        Waits.until(() -> rows(approvals, R.id.my_listview) == 1);
+        button(approvals, 0, R.id.tv_remove).performClick();
+        Activity detail = driver.next(approvals);
+        Waits.until(() -> rows(detail, R.id.my_listview) > 0);
+        click(detail, R.id.tv_submit);
+        Intent scan = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(detail).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "DTH001"));
+        Dialog pad = ShadowDialog.getLatestDialog();
+        View sign = ((ViewGroup) pad.findViewById(R.id.ll_content)).getChildAt(0);
+        layout(pad.getWindow().getDecorView(), 1000);
+        sign.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 20));
+        sign.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 200));
+        driver.server.stop();
+        pad.findViewById(R.id.submit).performClick();
+        Waits.until(() -> "签名上传失败，请检查网络设置".equals(toast()));
+    }
+
+    @Test
     public void anAnalysisListPagesByTwentyAndADeleteReloadsItFromTheFirstPage() throws Exception {
         HomeActivity home = driver.login("zhaomin", "123456");
         Activity site = open(open(home, R.id.ll_tab3), R.id.ll_tab4);
@@ -502,5 +542,20 @@ public class PermitTest {
         button(analyses, 0, R.id.tv_remove).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         Waits.until(() -> "删除成功".equals(toast()) && rows(analyses, R.id.my_listview) == 0);
+    }
+
+    @Test
+    public void aLogRowShowsNothingForAFieldItsEntryLacks() {
+        ZuoyeRizhiBean full = new ZuoyeRizhiBean();
+        full.setOperateUserName("赵敏");
+        full.setName("提交申请");
+        full.setContent("同意");
+        full.setCreateDateStr("2024-06-10 08:30");
+        List<ZuoyeRizhiBean> log = java.util.Arrays.asList(full, new ZuoyeRizhiBean());
+        ZuoyeRizhi_Adapter adapter = new ZuoyeRizhi_Adapter(driver.app(), log);
+        View row = adapter.getView(1, adapter.getView(0, null, null), null);
+        for (int id : new int[] {R.id.tv_name, R.id.tv_status, R.id.tv_content, R.id.tv_time}) {
+            assertEquals("", ((TextView) row.findViewById(id)).getText().toString());
+        }
     }
 }
