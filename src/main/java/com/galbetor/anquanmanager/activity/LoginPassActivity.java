@@ -108,7 +108,7 @@ public class LoginPassActivity extends BaseActivity {
             showTextToast("请输入正确的网络配置");
             return;
         }
-        OkHttp.get(cApplication.getConfigUrl() + Config.login).add(map).buildParm(new HttpCallBack<String>() {
+        OkHttp.post(cApplication.getConfigUrl() + Config.login).add(map).build(new HttpCallBack<String>() {
             @Override
             public void success(String data) {
                 LoginBean loginBean = new Gson().fromJson(data, LoginBean.class);

@@ -20,6 +20,7 @@ import com.galbetor.anquanmanager.R;
 import com.galbetor.anquanmanager.Waits;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,8 +31,11 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The app's start, as the README's start command runs it: the launcher screen, its server
@@ -84,6 +88,30 @@ public class StartTest {
         Waits.until(() -> "用户名或密码错误".equals(toast()));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(driver.app().isLogin());
+    }
+
+    @Test
+    public void loginSendsTheNameAndPasswordInTheBodyNotInTheAddress() throws Exception {
+        List<String> seen = new CopyOnWriteArrayList<>();
+        HttpServer spy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        spy.createContext("/", ex -> {
+            seen.add(ex.getRequestURI() + " " + new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            ex.sendResponseHeaders(401, -1);
+            ex.close();
+        });
+        spy.start();
+        try {
+            Activity login = driver.launch();
+            driver.app().setConfigUrl("http://127.0.0.1:" + spy.getAddress().getPort());
+            type(login, R.id.et_phone, "lina");
+            type(login, R.id.et_pass, "123456");
+            click(login, R.id.tv_login);
+            Waits.until(() -> seen.size() == 1);
+            String sent = seen.get(0);
+            assertTrue(sent, sent.matches("/api/login (username=lina&password=123456|password=123456&username=lina)"));
+        } finally {
+            spy.stop(0);
+        }
     }
 
     @Test
