@@ -114,19 +114,21 @@ public class HomeActivity extends BaseActivity {
 
             startActivity(new Intent(HomeActivity.this, LoginPassActivity.class));
             // initView goes on past finish(), so the receiver below is still registered on this
-            // path.
+            // path; onDestroy unregisters it.
             finish();
 
         }
 
 
-        // The receiver is registered here and never unregistered by this class.
-        ReceiveBroadCast receiveBroadCast = new ReceiveBroadCast();
+        // The receiver is registered here and unregistered in onDestroy.
+        receiveBroadCast = new ReceiveBroadCast();
         IntentFilter filter = new IntentFilter();
         filter.addAction("jingyuefaxian");
         registerReceiver(receiveBroadCast, filter);
 
     }
+
+    ReceiveBroadCast receiveBroadCast;
 
     class ReceiveBroadCast extends BroadcastReceiver {
 
@@ -341,13 +343,12 @@ public class HomeActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 111) {
-            // Acts once per permission: each grant calls getUpdateMsg and each denial re-runs
-            // initDatas, so 5 granted permissions start 5 update checks.
+            // Acts once, on the storage permission that initDatas checks: a grant starts the update
+            // check; a denial is not asked for again until the screen is created again.
             for (int i = 0; i < permissions.length; i++) {
-                if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[i])
+                        && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     manager.getUpdateMsg();
-                } else {
-                    initDatas();
                 }
             }
         } else if (requestCode == 222) {
@@ -361,6 +362,12 @@ public class HomeActivity extends BaseActivity {
                 startActivityForResult(intent, 222);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiveBroadCast);
     }
 
     @Override

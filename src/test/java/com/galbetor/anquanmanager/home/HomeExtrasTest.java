@@ -5,6 +5,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +13,10 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,6 +33,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -39,6 +43,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 /** Home's app update and push alias, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +104,18 @@ public class HomeExtrasTest {
     }
 
     @Test
+    public void aDeniedPermissionIsNotAskedForAgainAtOnce() throws Exception {
+        driver = new AppDriver();
+        HomeActivity home = driver.login("lina", "123456");
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertEquals(111, asked.requestCode);
+        int[] answers = new int[asked.requestedPermissions.length];
+        Arrays.fill(answers, PackageManager.PERMISSION_DENIED);
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+        assertSame(asked, shadowOf(home).getLastRequestedPermission());
+    }
+
+    @Test
     public void theFourStatisticsPagesShowWhatTheServerHolds() throws Exception {
         driver = new AppDriver();
         HomeActivity home = driver.login("lina", "123456");
@@ -117,6 +137,22 @@ public class HomeExtrasTest {
         assertTrue(get(zones).contains("<tr><td>罐区</td><td>1</td>"));
         get(driver.server.baseUrl() + "/api/Activitydl?id=RA002");
         assertTrue(get(zones).contains("<tr><td>罐区</td><td>0</td>"));
+    }
+
+    @Test
+    public void aStatisticsPagesAlertIsAnsweredSoItsScriptGoesOn() throws Exception {
+        driver = new AppDriver();
+        HomeActivity home = driver.login("lina", "123456");
+        click(home, R.id.ll_tab8);
+        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
+        choices.measure(0, 0);
+        choices.layout(0, 0, 480, 800);
+        choices.performItemClick(null, 0, 0);
+        WebView page = ((WebX5Activity) driver.next(home)).findViewById(R.id.wb_bridge);
+        List<JsResult> answered = new ArrayList<>();
+        JsResult alert = new JsResult(answered::add);
+        shadowOf(page).getWebChromeClient().onJsAlert(page, page.getUrl(), "暂无数据", alert);
+        assertEquals(Collections.singletonList(alert), answered);
     }
 
     private static String get(String url) throws Exception {
