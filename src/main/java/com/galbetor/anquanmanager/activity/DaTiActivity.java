@@ -70,7 +70,9 @@ public class DaTiActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The pages are built from the server's reply and share this screen's list, so the saved
+        // pages are not restored; a recreated screen loads them again.
+        super.onCreate(null);
         cApplication = (CApplication) getApplication();
         ll_back = findViewById(R.id.ll_back);
         tv_title = findViewById(R.id.tv_title);

@@ -65,7 +65,9 @@ public class DaTiJIexiActivity1 extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The pages are built from the server's reply and share this screen's list, so the saved
+        // pages are not restored; a recreated screen loads them again.
+        super.onCreate(null);
         cApplication = (CApplication) getApplication();
         ButterKnife.bind(this);
         initView();

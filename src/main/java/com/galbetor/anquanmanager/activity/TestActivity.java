@@ -151,6 +151,10 @@ public class TestActivity extends BaseActivity implements PullToRefreshView.OnFo
 
                     @Override
                     public void error(String message) {
+                        // A failed later page is asked for again by the next pull up.
+                        if (page > 0) {
+                            page--;
+                        }
                         showTextToast(message);
                     }
                 });
@@ -158,8 +162,8 @@ public class TestActivity extends BaseActivity implements PullToRefreshView.OnFo
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
-        // The page is advanced before the request and is never rolled back on error or on an empty
-        // page, so the next pull up skips ahead again.
+        // The page is advanced before the request and rolled back on error (not on an empty page),
+        // so the next pull up asks for the failed page again.
         page++;
         getQuestion();
         Log.e("加载完成", "加载完成");

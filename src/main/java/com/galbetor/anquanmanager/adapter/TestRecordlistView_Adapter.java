@@ -77,14 +77,18 @@ public class TestRecordlistView_Adapter extends BaseAdapter {
         }
         if (list != null) {
             if (list.size() > 0) {
-                // Fields are only written when non-null, so a recycled row can show stale text
-                // from another item for missing values.
+                // A missing value puts its field back to the layout's text, so a recycled row shows
+                // no text from another item.
                 if (type!=null && type.equals("2")){
                     if (list.get(i).getNumber() != null) {
                         holder.tv_gangwei.setText("位号：" + list.get(i).getNumber());
+                    } else {
+                        holder.tv_gangwei.setText("");
                     }
                     if (list.get(i).getEquipmentName() != null) {
                         holder.tv_name.setText(list.get(i).getEquipmentName());
+                    } else {
+                        holder.tv_name.setText("");
                     }
                     // Visibility is set in both branches so a recycled row takes the visibility of
                     // the current type.
@@ -92,20 +96,30 @@ public class TestRecordlistView_Adapter extends BaseAdapter {
                 }else {
                     if (list.get(i).getActivityName() != null) {
                         holder.tv_name.setText(list.get(i).getActivityName());
+                    } else {
+                        holder.tv_name.setText("");
                     }
                     if (list.get(i).getJobName() != null) {
                         holder.tv_gangwei.setText("岗位：" + list.get(i).getJobName());
+                    } else {
+                        holder.tv_gangwei.setText("");
                     }
                     if (list.get(i).getActivityContent()!=null){
                         holder.tv_content.setText(list.get(i).getActivityContent());
+                    } else {
+                        holder.tv_content.setText("");
                     }
                     holder.tv_content.setVisibility(View.VISIBLE);
                 }
                 if (list.get(i).getOrganizationName() != null) {
                     holder.tv_bumenname.setText("部门车间：" + list.get(i).getOrganizationName());
+                } else {
+                    holder.tv_bumenname.setText("部门车间：");
                 }
                 if (list.get(i).getFactoryAreaName() != null) {
                     holder.tv_num.setText("所属区域：" + list.get(i).getFactoryAreaName());
+                } else {
+                    holder.tv_num.setText("所属区域：");
                 }
             }
         }

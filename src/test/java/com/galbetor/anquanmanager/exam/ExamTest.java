@@ -26,15 +26,26 @@ import com.galbetor.anquanmanager.activity.DaTiJIexiActivity1;
 import com.galbetor.anquanmanager.activity.HomeActivity;
 import com.galbetor.anquanmanager.activity.QiYeTestRecordActivity;
 import com.galbetor.anquanmanager.activity.TestActivity;
+import com.galbetor.anquanmanager.adapter.TestRecordlistView_Adapter;
+import com.galbetor.anquanmanager.bean.FenXianDianBean;
+import com.galbetor.anquanmanager.view.PullToRefreshView;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import stubserver.StubError;
 
 /**
  * Online exams from the app's start (Home tab 7): the list and its states, taking the exam in
@@ -152,6 +163,51 @@ public class ExamTest {
         Waits.until(() -> text(all, R.id.tv_num1).equals("1/5"));
         assertEquals("A", shown(page(all, 0), R.id.tv_mydaan));
         assertEquals("B", shown(page(all, 0), R.id.tv_daan));
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgainByTheNextPullUp() throws Exception {
+        TestActivity list = examList();
+        List<String> pages = new CopyOnWriteArrayList<>();
+        driver.server.api("exams", req -> {
+            pages.add(req.param("pageNum"));
+            throw new StubError(500, "服务器忙");
+        });
+        PullToRefreshView pull = list.findViewById(R.id.pull_to_refresh);
+        list.onFooterRefresh(pull);
+        Waits.until(() -> "服务器忙".equals(toast()));
+        list.onFooterRefresh(pull);
+        Waits.until(() -> pages.size() == 2);
+        assertEquals(Arrays.asList("1", "1"), pages);
+    }
+
+    @Test
+    public void turningTheScreenDuringTheExamShowsItsQuestionsAgain() throws Exception {
+        TestActivity list = examList();
+        tapRow(list.findViewById(R.id.my_listview), 0);
+        ActivityController<DaTiActivity> exam =
+                Robolectric.buildActivity(DaTiActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        Waits.until(() -> text(exam.get(), R.id.tv_num1).equals("1/5"));
+        exam.recreate();
+        ViewPager pager = exam.get().findViewById(R.id.vpager_four);
+        Waits.until(() -> pager.getAdapter().getCount() == 5);
+        assertEquals("单选题", shown(page(exam.get(), 0), R.id.tv_type));
+    }
+
+    @Test
+    public void aRecycledRecordRowShowsNoOtherItemsValues() {
+        Gson gson = new Gson();
+        List<FenXianDianBean> items = Arrays.asList(
+                gson.fromJson("{\"ActivityName\":\"巡检\",\"JobName\":\"操作工\",\"ActivityContent\":\"查阀门\","
+                        + "\"OrganizationName\":\"合成车间\",\"FactoryAreaName\":\"罐区\"}", FenXianDianBean.class),
+                gson.fromJson("{\"ActivityName\":\"动火\"}", FenXianDianBean.class));
+        TestRecordlistView_Adapter adapter = new TestRecordlistView_Adapter(driver.app(), items);
+        View row = adapter.getView(1, adapter.getView(0, null, null), null);
+        assertEquals("动火", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_gangwei)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("部门车间：", ((TextView) row.findViewById(R.id.tv_bumenname)).getText().toString());
+        assertEquals("所属区域：", ((TextView) row.findViewById(R.id.tv_num)).getText().toString());
     }
 
     private TestActivity examList() throws Exception {
