@@ -135,8 +135,7 @@ public abstract class BaseFragment extends Fragment {
                         isAllGranted = false;
                         if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[i])) {
 
-                            // Cancelling this dialog reports denied(). The two buttons only
-                            // dismiss it.
+                            // Either button or cancelling this dialog reports denied().
                             new AlertDialog.Builder(getActivity())
                                     .setTitle("PermissionTest")
                                     .setMessage("【用户选择了不再提示按钮，或者系统默认不在提示（如MIUI）。" +
@@ -154,12 +153,14 @@ public abstract class BaseFragment extends Fragment {
                                             intent.setData(uri);
                                             startActivity(intent);
                                             dialog.dismiss();
+                                            mRequestPermissionCallBack.denied();
                                         }
                                     })
                                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
+                                            mRequestPermissionCallBack.denied();
                                         }
                                     })
                                     .setOnCancelListener(new DialogInterface.OnCancelListener() {

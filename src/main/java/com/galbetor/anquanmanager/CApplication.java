@@ -3,6 +3,7 @@ package com.galbetor.anquanmanager;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 
 import androidx.multidex.MultiDex;
@@ -44,6 +45,39 @@ public class CApplication extends Application {
         // Push logging is turned on here regardless of build type.
         JPushInterface.setDebugMode(true); // 设置开启日志,发布时请关闭日志
         JPushInterface.init(this); // 初始化极光推送
+        // A destroyed activity leaves the lists, so they hold no finished screen.
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                oList.remove(activity);
+                oList1.remove(activity);
+                oListLoading.remove(activity);
+            }
+        });
     }
 
     public static Context sInstance() {
@@ -58,8 +92,7 @@ public class CApplication extends Application {
     }
 
     public void removeALLActivity_() { // 关闭所有Activity
-        // The list is never cleared and finished activities are never removed, so references stay
-        // held and later calls finish them again.
+        // Finished activities leave the list when they are destroyed (onCreate's callbacks).
         for (Activity activity : oList) {
             activity.finish();
         }
