@@ -120,6 +120,7 @@ public class YinHuanDetail2Activity extends BaseActivity {
     LinearLayout ll_shenhe;
     TextView tv_yijian;
     CApplication cApplication;
+    ReceiveBroadCast receiveBroadCast;
     LinearLayout ll_click;
     String type;
     String id;
@@ -170,6 +171,12 @@ public class YinHuanDetail2Activity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiveBroadCast);
+    }
+
+    @Override
     public void initView() {
         tv_title.setText("隐患详情");
         //接收跳转的参数
@@ -190,9 +197,9 @@ public class YinHuanDetail2Activity extends BaseActivity {
             }
             id = intent.getStringExtra("id");
         }
-        // The receiver collects the department and person picked on the list screens. Each call to
-        // initView registers a new one, and nothing shown here unregisters it.
-        ReceiveBroadCast receiveBroadCast = new ReceiveBroadCast();
+        // The receiver collects the department and person picked on the list screens. onDestroy
+        // unregisters it.
+        receiveBroadCast = new ReceiveBroadCast();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("bumenselect");
         // From API 33 a runtime-registered receiver must declare its export flag. NOT_EXPORTED

@@ -123,6 +123,7 @@ public class YinHuanDetailActivity extends BaseActivity {
             HDPlace, id, renyuanId;
     String type;
     CApplication cApplication;
+    ReceiveBroadCast receiveBroadCast;
     List<YinHuanTypeBean> list = new ArrayList<>();
     /**
      * Starts at 0 until getData() answers, so submit or save pressed before then sends no opName.
@@ -151,6 +152,12 @@ public class YinHuanDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiveBroadCast);
+    }
+
+    @Override
     public void initView() {
         tv_title.setText("隐患详情");
         // A missing "id" extra leaves id null, and getData, getData1 and subMit then send a null
@@ -161,9 +168,9 @@ public class YinHuanDetailActivity extends BaseActivity {
             id = intent.getStringExtra("id");
         }
 
-        // Listens for "bumenselect" broadcasts from the department and person pickers. The
-        // receiver is not kept in a field.
-        ReceiveBroadCast receiveBroadCast = new ReceiveBroadCast();
+        // Listens for "bumenselect" broadcasts from the department and person pickers until
+        // onDestroy unregisters the receiver.
+        receiveBroadCast = new ReceiveBroadCast();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("bumenselect");
         registerReceiver(receiveBroadCast, intentFilter);

@@ -104,6 +104,7 @@ public class YinHuanOrder1Activity extends BaseActivity implements PullToRefresh
     String FindDateStartDate;
     String FindDateEndDate;
     String Status;
+    ReceiveBroadCast receiveBroadCast;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -113,6 +114,12 @@ public class YinHuanOrder1Activity extends BaseActivity implements PullToRefresh
         initView();
         initEvent();
         initDatas();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiveBroadCast);
     }
 
     @Override
@@ -134,7 +141,7 @@ public class YinHuanOrder1Activity extends BaseActivity implements PullToRefresh
         });
         // Department and person pickers report their choice back through the "bumenselect"
         // broadcast handled by ReceiveBroadCast, not through an activity result.
-        ReceiveBroadCast receiveBroadCast = new ReceiveBroadCast();
+        receiveBroadCast = new ReceiveBroadCast();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("bumenselect");
         registerReceiver(receiveBroadCast,intentFilter);

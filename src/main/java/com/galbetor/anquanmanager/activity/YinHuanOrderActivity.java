@@ -108,6 +108,7 @@ public class YinHuanOrderActivity extends BaseActivity implements PullToRefreshV
      * Supplies the base URL and the user id sent on every request.
      */
     CApplication cApplication;
+    ReceiveBroadCast receiveBroadCast;
     Handler handler = new Handler();
     YinHuanlistView_Adapter yinHuanlistView_adapter;
     /**
@@ -153,6 +154,12 @@ public class YinHuanOrderActivity extends BaseActivity implements PullToRefreshV
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiveBroadCast);
+    }
+
+    @Override
     public void initView() {
         tv_title.setText("隐患排查");
         img_search.setVisibility(View.VISIBLE);
@@ -188,9 +195,9 @@ public class YinHuanOrderActivity extends BaseActivity implements PullToRefreshV
                 }
             }
         });
-        // Listens for "bumenselect" broadcasts from the department and person picker screens. The
-        // receiver stays registered with this activity.
-        ReceiveBroadCast receiveBroadCast = new ReceiveBroadCast();
+        // Listens for "bumenselect" broadcasts from the department and person picker screens until
+        // onDestroy unregisters the receiver.
+        receiveBroadCast = new ReceiveBroadCast();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("bumenselect");
         registerReceiver(receiveBroadCast, intentFilter);

@@ -95,6 +95,7 @@ public class YinHuanSubmit1Activity extends BaseActivity {
     EditText et_yuan;//隐患要素
     EditText et_content;//隐患内容
     CApplication cApplication;
+    ReceiveBroadCast receiveBroadCast;
     /**
      * Only subMit reads this. It comes from the launching intent's "type" extra.
      */
@@ -148,6 +149,12 @@ public class YinHuanSubmit1Activity extends BaseActivity {
         initDatas();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiveBroadCast);
+    }
+
 
     @Override
     protected int getLayoutResId() {
@@ -168,7 +175,7 @@ public class YinHuanSubmit1Activity extends BaseActivity {
         }
         // The selection screens report back through the "bumenselect" broadcast, with "type",
         // "name" and "ID" extras.
-        ReceiveBroadCast receiveBroadCast = new ReceiveBroadCast();
+        receiveBroadCast = new ReceiveBroadCast();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("bumenselect");
         registerReceiver(receiveBroadCast, intentFilter);

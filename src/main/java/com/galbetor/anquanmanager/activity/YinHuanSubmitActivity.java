@@ -61,6 +61,7 @@ import top.zibin.luban.OnCompressListener;
 public class YinHuanSubmitActivity extends BaseActivity {
 
     CApplication cApplication;
+    ReceiveBroadCast broadCast;
     String type;
     String ID;
     @BindView(R.id.ll_back)
@@ -174,6 +175,12 @@ public class YinHuanSubmitActivity extends BaseActivity {
         initDatas();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(broadCast);
+    }
+
 
     @Override
     public void initDatas() {
@@ -188,7 +195,7 @@ public class YinHuanSubmitActivity extends BaseActivity {
         }
 
         //注册广播
-        ReceiveBroadCast broadCast = new ReceiveBroadCast();
+        broadCast = new ReceiveBroadCast();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("bumenselect");
         // From API 33 a runtime receiver must state whether it is exported. NOT_EXPORTED limits
