@@ -739,6 +739,9 @@ public class YinHuanSubmit1Activity extends BaseActivity {
         if (ReviewUserID != null) {
             map.put("ReviewUserID", ReviewUserID);
         }
+        if (FirstUserID != null) {
+            map.put("FirstUserID", FirstUserID);
+        }
         if (RectificationRequest != null) {
             map.put("RectificationRequest", RectificationRequest);
         }

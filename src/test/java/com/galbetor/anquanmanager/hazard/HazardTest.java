@@ -89,6 +89,7 @@ public class HazardTest {
         pick(form, R.id.tv_dengji, 0);
         type(form, R.id.et_yaoqiu, "恢复保温并设防烫标识");
         chosen(form, "renyuan1", "王强 ", "U003");
+        chosen(form, "renyuan2", "赵敏", "U004");
         pick(form, R.id.tv_zgtype, 1);
         type(form, R.id.et_gckz, "加装防护罩");
         chosen(form, "renyuan3", "张伟", "U001");
@@ -104,9 +105,10 @@ public class HazardTest {
         Waits.until(() -> "3".equals(text(home, R.id.tv_num2)));
         YinHuanDetailActivity detail = open(mine, 0);
         Waits.until(() -> detail.findViewById(R.id.ll_zhenggai).getVisibility() == View.VISIBLE);
-        assertEquals("合成车间|李娜|设备设施|一般隐患|加装防护罩|张伟", text(detail, R.id.tv_bumen) + "|"
+        assertEquals("合成车间|李娜|设备设施|一般隐患|加装防护罩|张伟|赵敏", text(detail, R.id.tv_bumen) + "|"
                 + text(detail, R.id.tv_renyuan) + "|" + text(detail, R.id.tv_type) + "|" + text(detail, R.id.tv_dengji)
-                + "|" + text(detail, R.id.et_gckz) + "|" + text(detail, R.id.tv_renyuan3));
+                + "|" + text(detail, R.id.et_gckz) + "|" + text(detail, R.id.tv_renyuan3) + "|"
+                + text(detail, R.id.tv_renyuan2));
         assertEquals(1, ((ViewGroup) detail.findViewById(R.id.ll_view1)).getChildCount());
         Waits.until(() -> log(detail).equals(Arrays.asList("隐患上报|上报隐患，待整改|李娜")));
     }
