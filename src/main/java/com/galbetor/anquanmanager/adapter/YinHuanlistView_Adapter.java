@@ -77,29 +77,29 @@ public class YinHuanlistView_Adapter extends BaseAdapter {
                   if(list.get(position).getStatusColor().equals("span-danger")){
                       // The cast needs tv_status's background in the layout to be a
                       // GradientDrawable; any other drawable throws ClassCastException here.
-                      GradientDrawable myGrad = (GradientDrawable)holder.tv_status.getBackground();
-                      // The row color is set on the background drawable; if that drawable is
-                      // shared with other views, they change color too.
+                      GradientDrawable myGrad = (GradientDrawable)holder.tv_status.getBackground().mutate();
+                      // mutate() gives this row's background its own state, so the color set here
+                      // does not reach the other rows, which share the drawable's state.
                       myGrad.setColor(Color.parseColor("#FF5722"));
 
                   }else if(list.get(position).getStatusColor().equals("span-warning")){
-                      GradientDrawable myGrad = (GradientDrawable)holder.tv_status.getBackground();
+                      GradientDrawable myGrad = (GradientDrawable)holder.tv_status.getBackground().mutate();
                       myGrad.setColor(Color.parseColor("#FFB800"));
 
                   }else if(list.get(position).getStatusColor().equals("span-info")){
-                      GradientDrawable myGrad = (GradientDrawable)holder.tv_status.getBackground();
+                      GradientDrawable myGrad = (GradientDrawable)holder.tv_status.getBackground().mutate();
                       myGrad.setColor(Color.parseColor("#1E9FFF"));
 
                   }else if(list.get(position).getStatusColor().equals("span-primary")){
-                      GradientDrawable myGrad = (GradientDrawable)holder.tv_status.getBackground();
+                      GradientDrawable myGrad = (GradientDrawable)holder.tv_status.getBackground().mutate();
                       myGrad.setColor(Color.parseColor("#1E9FFF"));
 
                   }else if(list.get(position).getStatusColor().equals("span-success")){
-                      GradientDrawable myGrad = (GradientDrawable)holder.tv_status.getBackground();
+                      GradientDrawable myGrad = (GradientDrawable)holder.tv_status.getBackground().mutate();
                       myGrad.setColor(Color.parseColor("#2ec770"));
 
                   }else{
-                      GradientDrawable myGrad = (GradientDrawable)holder.tv_status.getBackground();
+                      GradientDrawable myGrad = (GradientDrawable)holder.tv_status.getBackground().mutate();
                       myGrad.setColor(Color.parseColor("#B4B4B4"));
                   }
 

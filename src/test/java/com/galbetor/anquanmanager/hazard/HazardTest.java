@@ -14,6 +14,8 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -165,6 +167,10 @@ public class HazardTest {
     public void myHazardsTabsFiltersAndRowsOpenTheirScreens() throws Exception {
         YinHuanOrderActivity mine = mine("zhangwei");
         waitRows(mine, "P-101 进料泵机械密封渗漏|待审批", "T-201 呼吸阀锈蚀卡涩|延期待审批", "装卸台静电接地线断开|待复查");
+        View waiting = row(mine, 0);
+        row(mine, 1);
+        assertEquals(Color.parseColor("#FFB800"),
+                ((GradientDrawable) waiting.findViewById(R.id.tv_status).getBackground()).getColor().getDefaultColor());
         Waits.until(() -> "3".equals(text(home, R.id.tv_num2)));
         assertTrue(open(mine, 1) instanceof YinHuanDetailActivity);
         click(mine, R.id.ll_yichang);
