@@ -308,10 +308,13 @@ public class YinHuanOrder1Activity extends BaseActivity implements PullToRefresh
             @Override
             public void error(String s) {
                 showTextToast(s);
-                // On failure only page 0 clears the list. A failed later page still shows the
-                // no-data view over the rows already loaded.
+                // On failure only page 0 clears the list. A failed later page steps page back, so
+                // the next pull asks for it again, and still shows the no-data view over the rows
+                // already loaded.
                 if (page == 0) {
                     list.clear();
+                } else {
+                    page--;
                 }
                 view_nodata.setVisibility(View.VISIBLE);
                 yinHuanlistView_adapter.notifyDataSetChanged();
@@ -331,8 +334,7 @@ public class YinHuanOrder1Activity extends BaseActivity implements PullToRefresh
         //  更新数据
         // 最后调用此方法 刷新完成
         page ++;
-        // page is incremented before the request and is not rolled back on error, so a failed load
-        // skips that page on the next pull.
+        // page is incremented before the request; a failed load steps it back (see getQuestion).
         getQuestion();
 
         Log.e("加载完成", "加载完成");

@@ -536,12 +536,15 @@ public class YinHuanOrderActivity extends BaseActivity implements PullToRefreshV
             public void success(String result) {
                 List<YinHuanBean> listrespone=JSON.parseArray(result,YinHuanBean.class);
                 // Only page 0 replaces the list, even with no rows. Later pages are appended, for
-                // example page 2 adds rows 41 to 60; past the last page the rows already shown stay.
+                // example page 2 adds rows 41 to 60; past the last page the rows already shown stay
+                // and page steps back, so the next swipe asks for that page again.
                 if (page==0) {
                     list.clear();
                 }
                 if (listrespone!=null&&listrespone.size()>0){
                     list.addAll(listrespone);
+                }else if (page>0){
+                    page--;
                 }
                 if (list.size()>0){
                     view_nodata.setVisibility(View.GONE);
@@ -554,10 +557,12 @@ public class YinHuanOrderActivity extends BaseActivity implements PullToRefreshV
             @Override
             public void error(String msg) {
                 showTextToast(msg);
-                // On failure page 0 empties the list, but a later page keeps its rows. The empty
-                // view is shown either way.
+                // On failure page 0 empties the list, but a later page keeps its rows and steps
+                // page back. The empty view is shown either way.
                 if (page==0) {
                     list.clear();
+                }else {
+                    page--;
                 }
                 view_nodata.setVisibility(View.VISIBLE);
                 yinHuanlistView_adapter.notifyDataSetChanged();
@@ -567,8 +572,8 @@ public class YinHuanOrderActivity extends BaseActivity implements PullToRefreshV
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
-        // Moves to the next page before the request. page is not rolled back on failure or on an
-        // empty page, so each later swipe skips further ahead.
+        // Moves to the next page before the request. getQuestion steps page back on failure or
+        // on an empty page.
         page++;
         getQuestion();
         Log.e("加载完成", "加载完成");

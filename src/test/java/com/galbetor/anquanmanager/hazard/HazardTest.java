@@ -208,6 +208,10 @@ public class HazardTest {
         Waits.until(() -> rows(query).size() == 12);
         click(query, R.id.ll_yichang);
         Waits.until(() -> rows(query).size() == 20);
+        driver.app().setConfigUrl("http://127.0.0.1:9"); // a pull that fails, then one that works
+        query.onFooterRefresh(query.findViewById(R.id.pull_to_refresh));
+        Waits.until(() -> "网络连接失败，请检查网络设置".equals(toast()));
+        driver.app().setConfigUrl(driver.server.baseUrl());
         query.onFooterRefresh(query.findViewById(R.id.pull_to_refresh));
         Waits.until(() -> rows(query).size() == 23);
         assertEquals("阀门手轮缺失|已闭环", rows(query).get(7));
