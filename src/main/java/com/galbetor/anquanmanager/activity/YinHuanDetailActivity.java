@@ -194,7 +194,7 @@ public class YinHuanDetailActivity extends BaseActivity {
                         }
                     });
                     ll_view.addView(imageView);
-                    imgYasuo(imgFile);
+                    imgYasuo(imgFile, imageView);
                 }
             }
 
@@ -220,7 +220,7 @@ public class YinHuanDetailActivity extends BaseActivity {
      * of 100, in Luban's size unit, are passed through without compression. A compression error is
      * only printed, so that image is never uploaded.
      */
-    public void imgYasuo(File fileimg) {
+    public void imgYasuo(File fileimg, final ImageView thumb) {
         Luban.with(this)
                 .load(fileimg)                     //传入要压缩的图片
                 .ignoreBy(100)                                  //忽略不压缩图片的大小
@@ -231,7 +231,7 @@ public class YinHuanDetailActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(File file) {
-                        UpoladFiles(file);
+                        UpoladFiles(file, thumb);
                     }
 
                     @Override
@@ -261,7 +261,7 @@ public class YinHuanDetailActivity extends BaseActivity {
      * Posts one file as multipart field "file", named with the current millisecond time plus
      * ".jpg", for example "1700000000000.jpg".
      */
-    public void UpoladFiles(File images) {
+    public void UpoladFiles(File images, final ImageView thumb) {
         MultipartBody body = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", System.currentTimeMillis() + ".jpg",
@@ -275,8 +275,15 @@ public class YinHuanDetailActivity extends BaseActivity {
         OkHttpClient client = new OkHttpClient();
         client.newCall(request).enqueue(new Callback() {
             @Override
+            // A network failure removes the file's thumbnail and tells the user.
             public void onFailure(Call call, IOException e) {
-
+                fileHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ll_view.removeView(thumb);
+                        showTextToast("上传失败");
+                    }
+                });
             }
 
             @Override

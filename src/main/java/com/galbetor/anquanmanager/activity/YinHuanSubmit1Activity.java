@@ -190,7 +190,7 @@ public class YinHuanSubmit1Activity extends BaseActivity {
             }
 
             // Each picked image gets a 100dp square thumbnail and is then compressed and uploaded.
-            // The thumbnail stays even if compression or upload fails later.
+            // The thumbnail stays if compression fails; a failed upload removes it.
             @Override
             public void onSuccess(final File file) {
                 if (file != null) {
@@ -212,7 +212,7 @@ public class YinHuanSubmit1Activity extends BaseActivity {
                     });
                     // Thumbnails are appended to ll_view in pick order.
                     ll_view.addView(imageView);
-                    imgYasuo(file);
+                    imgYasuo(file, imageView);
                 }
 
             }
@@ -228,7 +228,7 @@ public class YinHuanSubmit1Activity extends BaseActivity {
      * Compresses with Luban and uploads the result. A compression error is only printed, so that
      * image never contributes an attachment ID.
      */
-    public void imgYasuo(File filePath) {
+    public void imgYasuo(File filePath, final ImageView thumb) {
         // ignoreBy(100) leaves files under 100 KB uncompressed, and they go on to upload as they
         // are.
         Luban.with(this).
@@ -246,7 +246,7 @@ public class YinHuanSubmit1Activity extends BaseActivity {
                             @Override
                             public void onSuccess(File file) {
                                 //图片压缩成功后的回调，返回一个压缩后的file
-                                UpoladFiles(file);
+                                UpoladFiles(file, thumb);
                             }
 
                             @Override
@@ -264,20 +264,26 @@ public class YinHuanSubmit1Activity extends BaseActivity {
      * Uploads one file as multipart field "file". The file name is the current time in
      * milliseconds, for example "1700000000000.jpg".
      */
-    public void UpoladFiles(File filess) {
+    public void UpoladFiles(File filess, final ImageView thumb) {
         OkHttpClient okHttpClient = new OkHttpClient();
         RequestBody formbody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("file", System.currentTimeMillis() + ".jpg",
                         RequestBody.create(MediaType.parse("application/octet-stream"), filess)).build();
-        // The request is sent asynchronously. A network failure is ignored, and no ID is added for
-        // that file.
+        // The request is sent asynchronously. A network failure adds no ID for that file, removes
+        // its thumbnail and tells the user.
         final Request request = new Request.Builder().url(cApplication.getConfigUrl() + Config.UpoladFiles)
                 .method("POST", formbody).build();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                fileHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ll_view.removeView(thumb);
+                        showTextToast("上传失败");
+                    }
+                });
             }
 
             // This runs on an OkHttp worker thread, so the toast is routed through fileHandler

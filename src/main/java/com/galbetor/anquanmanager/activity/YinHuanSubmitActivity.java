@@ -240,9 +240,10 @@ public class YinHuanSubmitActivity extends BaseActivity {
                     else
                         view = ll_view1;
                     view.addView(imageView);
-                    // Compression and upload start as soon as the thumbnail is shown. A failure
-                    // leaves the thumbnail visible with no attachment id recorded.
-                    imgYasuo(file);
+                    // Compression and upload start as soon as the thumbnail is shown. A failed
+                    // compression leaves the thumbnail visible with no attachment id recorded; a
+                    // failed upload removes it.
+                    imgYasuo(file, imageView);
                 }
             }
 
@@ -259,7 +260,7 @@ public class YinHuanSubmitActivity extends BaseActivity {
      * Compresses the file with Luban, leaving files under the 100 KB threshold as they are, and
      * uploads the result. On a compression error it only prints a log line and uploads nothing.
      */
-    public void imgYasuo(File f) {
+    public void imgYasuo(File f, final ImageView thumb) {
         Luban.with(this)                                 //开始压缩初始化
                 .load(f)                  //待压缩的图片
                 .ignoreBy(100)                                  //不压缩的大小
@@ -272,7 +273,7 @@ public class YinHuanSubmitActivity extends BaseActivity {
                     @Override
                     public void onSuccess(File file) {
                         //压缩完成，拿到压缩后的图片 file，file为最终压缩的图
-                        UpoladFiles(file);
+                        UpoladFiles(file, thumb);
                     }
 
                     @Override
@@ -287,7 +288,9 @@ public class YinHuanSubmitActivity extends BaseActivity {
      * Uploads one file as multipart form field "file", named with the current millisecond time
      * plus ".jpg". A new OkHttpClient is built for every call.
      */
-    public void UpoladFiles(File mTheFile) {
+    public void UpoladFiles(File mTheFile, final ImageView thumb) {
+        // The strip the thumbnail went into picks the id list, whichever button was tapped since.
+        final LinearLayout strip = (LinearLayout) thumb.getParent();
         RequestBody requestBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", System.currentTimeMillis() + ".jpg",
@@ -299,9 +302,16 @@ public class YinHuanSubmitActivity extends BaseActivity {
         OkHttpClient okHttpClient = new OkHttpClient();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
-            // A network failure is ignored. The user sees no message, and no id is added.
+            // A network failure adds no id, removes the file's thumbnail and tells the user.
             @Override
             public void onFailure(Call call, IOException e) {
+                fileHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        strip.removeView(thumb);
+                        showTextToast("上传失败");
+                    }
+                });
             }
 
             @Override
@@ -310,9 +320,7 @@ public class YinHuanSubmitActivity extends BaseActivity {
                 // the first element's status and id are used; statusCode 0 means success.
                 List<UpLoadBean> list = JSON.parseArray(response.body().string(), UpLoadBean.class);
                 if (list != null && list.size() > 0 && list.get(0).getStatusCode() == 0) {
-                    // isZg is read again here, after the upload finished, to pick the target list.
-                    // This can differ from the strip the thumbnail was put in.
-                    if (!isZg) {
+                    if (strip == ll_view) {
                         yhimgid.add(list.get(0).getAttachmentId());
                     } else {
                         zgimgid.add(list.get(0).getAttachmentId());
@@ -799,8 +807,8 @@ public class YinHuanSubmitActivity extends BaseActivity {
     }
 
     /**
-     * True means the rectification strip (ll_view1, zgimgid); false means the danger strip
-     * (ll_view, yhimgid). Each upload button sets it before opening the picker.
+     * True means the rectification strip (ll_view1); false means the danger strip (ll_view).
+     * Each upload button sets it before opening the picker; an upload files its id by the strip.
      */
     private boolean isZg = true;
 

@@ -127,7 +127,7 @@ public class HazardTest {
         type(form, R.id.et_buhege, "踏板松动");
         pick(form, R.id.tv_wuguantype, 1);
         pick(form, R.id.tv_huanjie, 1);
-        photo(form, R.id.img_upload);
+        photo(form, R.id.img_upload, R.id.img_upload1, "上传成功"); // the other button tapped during the upload
         chosen(form, "bumen1", "合成车间", "D010201");
         pick(form, R.id.tv_type, 1);
         pick(form, R.id.tv_dengji, 0);
@@ -386,6 +386,27 @@ public class HazardTest {
         assertEquals("隐患复查|复查未通过，退回整改：接地电阻仍超标|张伟", log(again).get(2));
     }
 
+    @Test
+    public void aPhotoWhoseUploadFailsIsTakenOffWithAMessage() throws Exception {
+        YinHuanActivity menu = menu("wangqiang");
+        click(menu, R.id.ll_tab1);
+        YinHuanSubmit1Activity report = next(menu);
+        click(menu, R.id.ll_tab2);
+        YinHuanSubmitActivity closedLoop = next(menu);
+        click(menu, R.id.ll_tab3);
+        YinHuanOrderActivity mine = next(menu);
+        Waits.until(() -> rows(mine).size() == 2);
+        YinHuanDetailActivity fix = open(mine, 0);
+        Waits.until(() -> fix.findViewById(R.id.ll_zhenggai).getVisibility() == View.VISIBLE);
+        driver.app().setConfigUrl("http://127.0.0.1:9");
+        photo(report, R.id.img_upload, 0, "上传失败");
+        photo(closedLoop, R.id.img_upload1, 0, "上传失败");
+        photo(fix, R.id.img_upload, 0, "上传失败");
+        assertEquals(0, ((ViewGroup) report.findViewById(R.id.ll_view)).getChildCount()
+                + ((ViewGroup) closedLoop.findViewById(R.id.ll_view1)).getChildCount()
+                + ((ViewGroup) fix.findViewById(R.id.ll_view)).getChildCount());
+    }
+
     /** Logs in as user (the last one logs out first) and opens the hazard menu from Home's tab 2. */
     private YinHuanActivity menu(String user) throws Exception {
         if (home != null) {
@@ -519,6 +540,11 @@ public class HazardTest {
 
     /** Adds a photo as the album hands one back, and waits for its upload. */
     private static void photo(Activity a, int button) throws Exception {
+        photo(a, button, 0, "上传成功");
+    }
+
+    /** The same, tapping the button then (unless 0) before the upload is done, and waiting for the toast shown. */
+    private static void photo(Activity a, int button, int then, String shown) throws Exception {
         int toasts = ShadowToast.shownToastCount();
         click(a, button);
         tap(ShadowDialog.getLatestDialog(), 1);
@@ -528,6 +554,9 @@ public class HazardTest {
         Uri picked = Uri.parse("content://media/external/images/media/" + toasts);
         shadowOf(a.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg.toByteArray()));
         shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        Waits.until(() -> ShadowToast.shownToastCount() > toasts && "上传成功".equals(toast()));
+        if (then != 0) {
+            click(a, then);
+        }
+        Waits.until(() -> ShadowToast.shownToastCount() > toasts && shown.equals(toast()));
     }
 }
