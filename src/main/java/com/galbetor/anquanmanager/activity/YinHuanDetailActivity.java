@@ -123,6 +123,7 @@ public class YinHuanDetailActivity extends BaseActivity {
             HDPlace, id, renyuanId;
     String type;
     CApplication cApplication;
+    ReceiveBroadCast receiveBroadCast;
     List<YinHuanTypeBean> list = new ArrayList<>();
     /**
      * Starts at 0 until getData() answers, so submit or save pressed before then sends no opName.
@@ -151,6 +152,12 @@ public class YinHuanDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiveBroadCast);
+    }
+
+    @Override
     public void initView() {
         tv_title.setText("隐患详情");
         // A missing "id" extra leaves id null, and getData, getData1 and subMit then send a null
@@ -161,9 +168,9 @@ public class YinHuanDetailActivity extends BaseActivity {
             id = intent.getStringExtra("id");
         }
 
-        // Listens for "bumenselect" broadcasts from the department and person pickers. The
-        // receiver is not kept in a field.
-        ReceiveBroadCast receiveBroadCast = new ReceiveBroadCast();
+        // Listens for "bumenselect" broadcasts from the department and person pickers until
+        // onDestroy unregisters the receiver.
+        receiveBroadCast = new ReceiveBroadCast();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("bumenselect");
         registerReceiver(receiveBroadCast, intentFilter);
@@ -187,7 +194,7 @@ public class YinHuanDetailActivity extends BaseActivity {
                         }
                     });
                     ll_view.addView(imageView);
-                    imgYasuo(imgFile);
+                    imgYasuo(imgFile, imageView);
                 }
             }
 
@@ -213,7 +220,7 @@ public class YinHuanDetailActivity extends BaseActivity {
      * of 100, in Luban's size unit, are passed through without compression. A compression error is
      * only printed, so that image is never uploaded.
      */
-    public void imgYasuo(File fileimg) {
+    public void imgYasuo(File fileimg, final ImageView thumb) {
         Luban.with(this)
                 .load(fileimg)                     //传入要压缩的图片
                 .ignoreBy(100)                                  //忽略不压缩图片的大小
@@ -224,7 +231,7 @@ public class YinHuanDetailActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(File file) {
-                        UpoladFiles(file);
+                        UpoladFiles(file, thumb);
                     }
 
                     @Override
@@ -254,7 +261,7 @@ public class YinHuanDetailActivity extends BaseActivity {
      * Posts one file as multipart field "file", named with the current millisecond time plus
      * ".jpg", for example "1700000000000.jpg".
      */
-    public void UpoladFiles(File images) {
+    public void UpoladFiles(File images, final ImageView thumb) {
         MultipartBody body = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", System.currentTimeMillis() + ".jpg",
@@ -268,8 +275,15 @@ public class YinHuanDetailActivity extends BaseActivity {
         OkHttpClient client = new OkHttpClient();
         client.newCall(request).enqueue(new Callback() {
             @Override
+            // A network failure removes the file's thumbnail and tells the user.
             public void onFailure(Call call, IOException e) {
-
+                fileHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ll_view.removeView(thumb);
+                        showTextToast("上传失败");
+                    }
+                });
             }
 
             @Override

@@ -104,6 +104,7 @@ public class YinHuanOrder1Activity extends BaseActivity implements PullToRefresh
     String FindDateStartDate;
     String FindDateEndDate;
     String Status;
+    ReceiveBroadCast receiveBroadCast;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -113,6 +114,12 @@ public class YinHuanOrder1Activity extends BaseActivity implements PullToRefresh
         initView();
         initEvent();
         initDatas();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiveBroadCast);
     }
 
     @Override
@@ -134,7 +141,7 @@ public class YinHuanOrder1Activity extends BaseActivity implements PullToRefresh
         });
         // Department and person pickers report their choice back through the "bumenselect"
         // broadcast handled by ReceiveBroadCast, not through an activity result.
-        ReceiveBroadCast receiveBroadCast = new ReceiveBroadCast();
+        receiveBroadCast = new ReceiveBroadCast();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("bumenselect");
         registerReceiver(receiveBroadCast,intentFilter);
@@ -301,10 +308,13 @@ public class YinHuanOrder1Activity extends BaseActivity implements PullToRefresh
             @Override
             public void error(String s) {
                 showTextToast(s);
-                // On failure only page 0 clears the list. A failed later page still shows the
-                // no-data view over the rows already loaded.
+                // On failure only page 0 clears the list. A failed later page steps page back, so
+                // the next pull asks for it again, and still shows the no-data view over the rows
+                // already loaded.
                 if (page == 0) {
                     list.clear();
+                } else {
+                    page--;
                 }
                 view_nodata.setVisibility(View.VISIBLE);
                 yinHuanlistView_adapter.notifyDataSetChanged();
@@ -324,8 +334,7 @@ public class YinHuanOrder1Activity extends BaseActivity implements PullToRefresh
         //  更新数据
         // 最后调用此方法 刷新完成
         page ++;
-        // page is incremented before the request and is not rolled back on error, so a failed load
-        // skips that page on the next pull.
+        // page is incremented before the request; a failed load steps it back (see getQuestion).
         getQuestion();
 
         Log.e("加载完成", "加载完成");

@@ -108,6 +108,7 @@ public class YinHuanOrderActivity extends BaseActivity implements PullToRefreshV
      * Supplies the base URL and the user id sent on every request.
      */
     CApplication cApplication;
+    ReceiveBroadCast receiveBroadCast;
     Handler handler = new Handler();
     YinHuanlistView_Adapter yinHuanlistView_adapter;
     /**
@@ -153,6 +154,12 @@ public class YinHuanOrderActivity extends BaseActivity implements PullToRefreshV
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiveBroadCast);
+    }
+
+    @Override
     public void initView() {
         tv_title.setText("隐患排查");
         img_search.setVisibility(View.VISIBLE);
@@ -188,9 +195,9 @@ public class YinHuanOrderActivity extends BaseActivity implements PullToRefreshV
                 }
             }
         });
-        // Listens for "bumenselect" broadcasts from the department and person picker screens. The
-        // receiver stays registered with this activity.
-        ReceiveBroadCast receiveBroadCast = new ReceiveBroadCast();
+        // Listens for "bumenselect" broadcasts from the department and person picker screens until
+        // onDestroy unregisters the receiver.
+        receiveBroadCast = new ReceiveBroadCast();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("bumenselect");
         registerReceiver(receiveBroadCast, intentFilter);
@@ -529,12 +536,15 @@ public class YinHuanOrderActivity extends BaseActivity implements PullToRefreshV
             public void success(String result) {
                 List<YinHuanBean> listrespone=JSON.parseArray(result,YinHuanBean.class);
                 // Only page 0 replaces the list, even with no rows. Later pages are appended, for
-                // example page 2 adds rows 41 to 60; past the last page the rows already shown stay.
+                // example page 2 adds rows 41 to 60; past the last page the rows already shown stay
+                // and page steps back, so the next swipe asks for that page again.
                 if (page==0) {
                     list.clear();
                 }
                 if (listrespone!=null&&listrespone.size()>0){
                     list.addAll(listrespone);
+                }else if (page>0){
+                    page--;
                 }
                 if (list.size()>0){
                     view_nodata.setVisibility(View.GONE);
@@ -547,10 +557,12 @@ public class YinHuanOrderActivity extends BaseActivity implements PullToRefreshV
             @Override
             public void error(String msg) {
                 showTextToast(msg);
-                // On failure page 0 empties the list, but a later page keeps its rows. The empty
-                // view is shown either way.
+                // On failure page 0 empties the list, but a later page keeps its rows and steps
+                // page back. The empty view is shown either way.
                 if (page==0) {
                     list.clear();
+                }else {
+                    page--;
                 }
                 view_nodata.setVisibility(View.VISIBLE);
                 yinHuanlistView_adapter.notifyDataSetChanged();
@@ -560,8 +572,8 @@ public class YinHuanOrderActivity extends BaseActivity implements PullToRefreshV
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
-        // Moves to the next page before the request. page is not rolled back on failure or on an
-        // empty page, so each later swipe skips further ahead.
+        // Moves to the next page before the request. getQuestion steps page back on failure or
+        // on an empty page.
         page++;
         getQuestion();
         Log.e("加载完成", "加载完成");

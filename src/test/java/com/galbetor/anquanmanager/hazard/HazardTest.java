@@ -14,6 +14,8 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -89,6 +91,7 @@ public class HazardTest {
         pick(form, R.id.tv_dengji, 0);
         type(form, R.id.et_yaoqiu, "恢复保温并设防烫标识");
         chosen(form, "renyuan1", "王强 ", "U003");
+        chosen(form, "renyuan2", "赵敏", "U004");
         pick(form, R.id.tv_zgtype, 1);
         type(form, R.id.et_gckz, "加装防护罩");
         chosen(form, "renyuan3", "张伟", "U001");
@@ -104,9 +107,10 @@ public class HazardTest {
         Waits.until(() -> "3".equals(text(home, R.id.tv_num2)));
         YinHuanDetailActivity detail = open(mine, 0);
         Waits.until(() -> detail.findViewById(R.id.ll_zhenggai).getVisibility() == View.VISIBLE);
-        assertEquals("合成车间|李娜|设备设施|一般隐患|加装防护罩|张伟", text(detail, R.id.tv_bumen) + "|"
+        assertEquals("合成车间|李娜|设备设施|一般隐患|加装防护罩|张伟|赵敏", text(detail, R.id.tv_bumen) + "|"
                 + text(detail, R.id.tv_renyuan) + "|" + text(detail, R.id.tv_type) + "|" + text(detail, R.id.tv_dengji)
-                + "|" + text(detail, R.id.et_gckz) + "|" + text(detail, R.id.tv_renyuan3));
+                + "|" + text(detail, R.id.et_gckz) + "|" + text(detail, R.id.tv_renyuan3) + "|"
+                + text(detail, R.id.tv_renyuan2));
         assertEquals(1, ((ViewGroup) detail.findViewById(R.id.ll_view1)).getChildCount());
         Waits.until(() -> log(detail).equals(Arrays.asList("隐患上报|上报隐患，待整改|李娜")));
     }
@@ -123,7 +127,7 @@ public class HazardTest {
         type(form, R.id.et_buhege, "踏板松动");
         pick(form, R.id.tv_wuguantype, 1);
         pick(form, R.id.tv_huanjie, 1);
-        photo(form, R.id.img_upload);
+        photo(form, R.id.img_upload, R.id.img_upload1, "上传成功"); // the other button tapped during the upload
         chosen(form, "bumen1", "合成车间", "D010201");
         pick(form, R.id.tv_type, 1);
         pick(form, R.id.tv_dengji, 0);
@@ -163,6 +167,10 @@ public class HazardTest {
     public void myHazardsTabsFiltersAndRowsOpenTheirScreens() throws Exception {
         YinHuanOrderActivity mine = mine("zhangwei");
         waitRows(mine, "P-101 进料泵机械密封渗漏|待审批", "T-201 呼吸阀锈蚀卡涩|延期待审批", "装卸台静电接地线断开|待复查");
+        View waiting = row(mine, 0);
+        row(mine, 1);
+        assertEquals(Color.parseColor("#FFB800"),
+                ((GradientDrawable) waiting.findViewById(R.id.tv_status).getBackground()).getColor().getDefaultColor());
         Waits.until(() -> "3".equals(text(home, R.id.tv_num2)));
         assertTrue(open(mine, 1) instanceof YinHuanDetailActivity);
         click(mine, R.id.ll_yichang);
@@ -200,6 +208,10 @@ public class HazardTest {
         Waits.until(() -> rows(query).size() == 12);
         click(query, R.id.ll_yichang);
         Waits.until(() -> rows(query).size() == 20);
+        driver.app().setConfigUrl("http://127.0.0.1:9"); // a pull that fails, then one that works
+        query.onFooterRefresh(query.findViewById(R.id.pull_to_refresh));
+        Waits.until(() -> "网络连接失败，请检查网络设置".equals(toast()));
+        driver.app().setConfigUrl(driver.server.baseUrl());
         query.onFooterRefresh(query.findViewById(R.id.pull_to_refresh));
         Waits.until(() -> rows(query).size() == 23);
         assertEquals("阀门手轮缺失|已闭环", rows(query).get(7));
@@ -374,6 +386,27 @@ public class HazardTest {
         assertEquals("隐患复查|复查未通过，退回整改：接地电阻仍超标|张伟", log(again).get(2));
     }
 
+    @Test
+    public void aPhotoWhoseUploadFailsIsTakenOffWithAMessage() throws Exception {
+        YinHuanActivity menu = menu("wangqiang");
+        click(menu, R.id.ll_tab1);
+        YinHuanSubmit1Activity report = next(menu);
+        click(menu, R.id.ll_tab2);
+        YinHuanSubmitActivity closedLoop = next(menu);
+        click(menu, R.id.ll_tab3);
+        YinHuanOrderActivity mine = next(menu);
+        Waits.until(() -> rows(mine).size() == 2);
+        YinHuanDetailActivity fix = open(mine, 0);
+        Waits.until(() -> fix.findViewById(R.id.ll_zhenggai).getVisibility() == View.VISIBLE);
+        driver.app().setConfigUrl("http://127.0.0.1:9");
+        photo(report, R.id.img_upload, 0, "上传失败");
+        photo(closedLoop, R.id.img_upload1, 0, "上传失败");
+        photo(fix, R.id.img_upload, 0, "上传失败");
+        assertEquals(0, ((ViewGroup) report.findViewById(R.id.ll_view)).getChildCount()
+                + ((ViewGroup) closedLoop.findViewById(R.id.ll_view1)).getChildCount()
+                + ((ViewGroup) fix.findViewById(R.id.ll_view)).getChildCount());
+    }
+
     /** Logs in as user (the last one logs out first) and opens the hazard menu from Home's tab 2. */
     private YinHuanActivity menu(String user) throws Exception {
         if (home != null) {
@@ -507,6 +540,11 @@ public class HazardTest {
 
     /** Adds a photo as the album hands one back, and waits for its upload. */
     private static void photo(Activity a, int button) throws Exception {
+        photo(a, button, 0, "上传成功");
+    }
+
+    /** The same, tapping the button then (unless 0) before the upload is done, and waiting for the toast shown. */
+    private static void photo(Activity a, int button, int then, String shown) throws Exception {
         int toasts = ShadowToast.shownToastCount();
         click(a, button);
         tap(ShadowDialog.getLatestDialog(), 1);
@@ -516,6 +554,9 @@ public class HazardTest {
         Uri picked = Uri.parse("content://media/external/images/media/" + toasts);
         shadowOf(a.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg.toByteArray()));
         shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        Waits.until(() -> ShadowToast.shownToastCount() > toasts && "上传成功".equals(toast()));
+        if (then != 0) {
+            click(a, then);
+        }
+        Waits.until(() -> ShadowToast.shownToastCount() > toasts && shown.equals(toast()));
     }
 }
