@@ -79,11 +79,11 @@ public class FengXDAddActivity extends BaseActivity {
             // ID is the record sent for editing. When it is absent, getData sends a null id.
             ID = intent.getStringExtra("ID");//风险ID
         }
-        ReceiveBroadCast receiveBroadCast = new ReceiveBroadCast();
+        receiveBroadCast = new ReceiveBroadCast();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("bumenselect");
         // This receiver gets the department or area picked in BuMenlistActivity. It is registered
-        // here and never unregistered in this class.
+        // here and unregistered in onDestroy.
         registerReceiver(receiveBroadCast, intentFilter);
     }
 
@@ -280,6 +280,8 @@ public class FengXDAddActivity extends BaseActivity {
                 });
     }
 
+    ReceiveBroadCast receiveBroadCast;
+
     class ReceiveBroadCast extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -297,5 +299,11 @@ public class FengXDAddActivity extends BaseActivity {
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiveBroadCast);
     }
 }

@@ -126,7 +126,7 @@ public class FengXYPAddActivity extends BaseActivity {
         adapter = new YanPanBiaoListView_Adapter(FengXYPAddActivity.this, list);
         my_listview.setAdapter(adapter);
 
-        ReceiveBroadCast receiveBroadCast = new ReceiveBroadCast();
+        receiveBroadCast = new ReceiveBroadCast();
         IntentFilter filter = new IntentFilter();
         filter.addAction("bumenselect");
         // From Android 13 a receiver registered at runtime must declare whether it is exported.
@@ -155,6 +155,8 @@ public class FengXYPAddActivity extends BaseActivity {
         getQuestion();
 
     }
+
+    ReceiveBroadCast receiveBroadCast;
 
     /**
      * Receives "bumenselect" broadcasts from the picker screens. The "type" extra chooses which
@@ -485,5 +487,11 @@ public class FengXYPAddActivity extends BaseActivity {
     @Override
     protected int getLayoutResId() {
         return R.layout.activity_fengxypadd;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiveBroadCast);
     }
 }

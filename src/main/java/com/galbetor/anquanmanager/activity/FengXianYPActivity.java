@@ -97,6 +97,9 @@ public class FengXianYPActivity extends BaseActivity implements PullToRefreshVie
                     if (page == 0)
                         list.clear();
                     list.addAll(listtemp);
+                } else if (page > 0) {
+                    // An empty later page is asked for again on the next pull-up.
+                    page--;
                 }
                 // The empty view reflects the whole accumulated list, not just the latest page.
                 if (list.size() <= 0) {
@@ -110,6 +113,10 @@ public class FengXianYPActivity extends BaseActivity implements PullToRefreshVie
             @Override
             public void error(String errorMsg) {
                 showTextToast(errorMsg);
+                // A failed later page is asked for again on the next pull-up.
+                if (page > 0) {
+                    page--;
+                }
             }
         });
     }
@@ -138,8 +145,8 @@ public class FengXianYPActivity extends BaseActivity implements PullToRefreshVie
      */
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
-        // page is raised before the request and never rolled back, so a failed or empty load still
-        // advances it. The next pull-up then skips a page.
+        // page is raised before the request; a failed or empty load steps it back, so the next
+        // pull-up asks for the same page again.
         page++;
         getQuestion();
         Log.e("加载完成", "加载完成");

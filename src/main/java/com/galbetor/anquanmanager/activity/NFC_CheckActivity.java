@@ -143,8 +143,8 @@ public class NFC_CheckActivity extends BaseActivity implements NfcView {
                 String assetId = rid.split(",")[1];
                 if (pointNumber != null && !pointNumber.equals("没有数据")) {
                     finish();
+                    startActivity(new Intent(NFC_CheckActivity.this, NFC_CheckListActivity.class).putExtra("pointNumber", pointNumber));
                 }
-                startActivity(new Intent(NFC_CheckActivity.this, NFC_CheckListActivity.class).putExtra("pointNumber", pointNumber));
             }catch (Exception e){
 
             }

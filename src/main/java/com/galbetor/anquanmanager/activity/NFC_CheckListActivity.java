@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.google.gson.Gson;
 import com.galbetor.anquanmanager.BaseActivity;
 import com.galbetor.anquanmanager.CApplication;
@@ -149,7 +150,7 @@ public class NFC_CheckListActivity extends BaseActivity {
                     ll_view.addView(imageView);
                     // The thumbnail is added at once, but its attachment id reaches imgids only
                     // after compression and upload succeed. Submitting earlier leaves that photo
-                    // out.
+                    // out; a failed compression or upload removes the thumbnail again.
                     imgYasuo(imgUrl);
                 }
             }
@@ -383,9 +384,7 @@ public class NFC_CheckListActivity extends BaseActivity {
                     @Override
                     public void error(String msg) {
                         showTextToast(msg);
-                        // On failure the item list is emptied, which leaves nothing to submit
-                        // until items are loaded again.
-                        listall.clear();
+                        // On failure the loaded items and the results entered stay as they are.
                         nfClistView_adapter.notifyDataSetChanged();
                     }
                 });
@@ -403,6 +402,7 @@ public class NFC_CheckListActivity extends BaseActivity {
      * 压缩图片后上传
      */
     public void imgYasuo(File file) {
+        final View thumb = ll_view.findViewWithTag(String.valueOf(file));
         Luban.with(this)
                 .load(file)                     //传入要压缩的图片
                 .ignoreBy(100)                  //忽略不压缩图片的大小
@@ -414,18 +414,28 @@ public class NFC_CheckListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(final File files) {
                         //压缩成功后调用，返回压缩后的图片文件
-                        UpoladFiles(files);
+                        UpoladFiles(files, thumb);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         System.out.println("错误信息： " + e.getMessage());
+                        showTextToast("上传失败");
+                        ll_view.removeView(thumb);
                     }
                 }).launch();    //启动压缩
     }
 
-    public void UpoladFiles(File files) {
+    public void UpoladFiles(File files, final View thumb) {
         {
+            // A failed upload is told and its thumbnail removed, on the main thread.
+            final Runnable failed = new Runnable() {
+                @Override
+                public void run() {
+                    showTextToast("上传失败");
+                    ll_view.removeView(thumb);
+                }
+            };
             RequestBody body = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("file", System.currentTimeMillis() + ".jpg", RequestBody.create(MediaType.parse("application/octet-stream"), files))
@@ -439,20 +449,26 @@ public class NFC_CheckListActivity extends BaseActivity {
             client.newCall(request).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    handler.post(failed);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     // This runs on an OkHttp worker thread, so UI work is passed to fileHandler. A
-                    // non-array body makes parseArray throw.
-                    List<UpLoadBean> list = JSON.parseArray(response.body().string(), UpLoadBean.class);
+                    // non-array body counts as a failed upload.
+                    List<UpLoadBean> list = null;
+                    try {
+                        list = JSON.parseArray(response.body().string(), UpLoadBean.class);
+                    } catch (JSONException e) {
+                    }
                     // Only the first element is used, and a status code of 0 is the only success.
-                    // Failures are dropped without any message.
                     if (list != null && list.size() > 0 && list.get(0).getStatusCode() == 0) {
                         imgids.add(list.get(0).getAttachmentId());
                         Message message = new Message();
                         message.obj = "1";
                         fileHandler.sendMessage(message);
+                    } else {
+                        handler.post(failed);
                     }
                 }
             });

@@ -146,6 +146,9 @@ public class WeixianyuanRecordActivity extends BaseActivity implements PullToRef
                         list.clear();
                     }
                     list.addAll(temp);
+                } else if (page > 0) {
+                    // An empty later page is asked for again on the next footer pull.
+                    page--;
                 }
                 // The empty view follows the whole accumulated list, not this page, so an empty
                 // later page leaves existing rows visible.
@@ -161,14 +164,18 @@ public class WeixianyuanRecordActivity extends BaseActivity implements PullToRef
             @Override
             public void error(String msg) {
                 showTextToast(msg);
+                // A failed later page is asked for again on the next footer pull.
+                if (page > 0) {
+                    page--;
+                }
             }
         });
     }
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
-        // page is raised before the request and never lowered, so an empty or failed page still
-        // advances the counter for the next footer pull.
+        // page is raised before the request; an empty or failed page steps it back for the next
+        // footer pull.
         page++;
         getQuestion();
 

@@ -206,9 +206,11 @@ public class XunJianDetailActivity extends BaseActivity implements PullToRefresh
                     public void error(String exceptionMessage) {
                         showTextToast(exceptionMessage);
                         // On a failed later page the loaded rows are kept, but the no-data view is
-                        // still shown over them.
+                        // still shown over them; the page is asked for again on the next pull.
                         if (page == 0) {
                             list.clear();
+                        } else {
+                            page--;
                         }
                         view_nodata.setVisibility(View.VISIBLE);
                         xunJianDetailistView_adapter.notifyDataSetChanged();
@@ -218,8 +220,8 @@ public class XunJianDetailActivity extends BaseActivity implements PullToRefresh
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
-        // The page index is raised before the request is known to succeed, so a failed or empty
-        // page is skipped on the next pull.
+        // The page index is raised before the request is known to succeed; a failed page steps
+        // it back, while an empty page is skipped on the next pull.
         page++;
         getQuestion();
         Log.e("加载完成", "加载完成");

@@ -60,26 +60,34 @@ public class FengXianYPlistView_Adapter extends BaseAdapter {
             holder = (Holder) convertView.getTag();
         }
 
-        // Each field is set only when it is non-null. A null field keeps the text of the recycled
-        // row.
+        // Each field is set when it is non-null; a null field shows the layout's default, so a
+        // recycled row never keeps another record's text.
         if (list != null && list.size() > 0) {
 
             if (list.get(position).getOrganizationName() != null) {
                 holder.tv_name.setText(list.get(position).getOrganizationName());
+            } else {
+                holder.tv_name.setText("");
             }
 
             if (list.get(position).getJudeDate() != null) {
                 holder.tv_time.setText(list.get(position).getJudeDate());
+            } else {
+                holder.tv_time.setText("");
             }
 
             if (list.get(position).getRunStatusName() != null) {
                 // The prefix is only added when a name exists, so a missing status does not show a
                 // bare label.
                 holder.tv_status.setText("运行状态：" + list.get(position).getRunStatusName());
+            } else {
+                holder.tv_status.setText("运行状态：");
             }
 
             if (list.get(position).getStatusName() != null) {
                 holder.tv_status1.setText("审批状态：" + list.get(position).getStatusName());
+            } else {
+                holder.tv_status1.setText("审批状态：");
             }
 
         }

@@ -138,11 +138,11 @@ public class NFClistView_Adapter extends BaseAdapter {
                             holder.tv_2.setBackgroundResource(R.drawable.circle_bg_hui_5);
                             holder.tv_2.setTextColor(context.getResources().getColor(R.color.b333));
 
-                            //0.00的正则表达式：^[-]{0,1}[0]{0,1}[1-9]{0,}[.]{1}[0-9]{1,}
+                            //0.00的正则表达式：^[-]{0,1}[0]{0,1}([1-9][0-9]{0,}){0,1}[.]{1}[0-9]{1,}
 
                             boolean ismatch = checkPrice(s.toString());
                             if (ismatch) {
-                                // ^[-]{0,1}[0]{0,1}[1-9]{0,}[.]{1}[0-9]{1,}
+                                // ^[-]{0,1}[0]{0,1}([1-9][0-9]{0,}){0,1}[.]{1}[0-9]{1,}
                                 beans.get(postion).setStatus(1);
                                 boolean isfu = false;
                                 // A lone "-" or a minus after the second character counts as out
@@ -234,20 +234,36 @@ public class NFClistView_Adapter extends BaseAdapter {
             final NFCBean.InspectionStandardDTOsBean bean = beans.get(position);
             if (bean.getInspectionCycle() != null) {
                 holder.tv_zhouqi.setText(bean.getInspectionCycle());
+            } else {
+                holder.tv_zhouqi.setText("");
             }
             if (bean.getContent() != null) {
                 holder.tv_content.setText(bean.getContent());
+            } else {
+                holder.tv_content.setText("");
             }
-            // Null or empty fields leave the old text in place, so a recycled row can still show
-            // another row's date, content or department.
+            // Null or empty fields show the layout's default, so a recycled row never keeps
+            // another row's date, content, department or entered result.
             if (bean.getLastInspectionDate() != null && bean.getLastInspectionDate().length() > 0) {
                 holder.tv_lasttime.setText(bean.getLastInspectionDate());
+            } else {
+                holder.tv_lasttime.setText("无");
             }
             if (bean.getXjContent() != null) {
                 holder.et_edit.setText(bean.getXjContent());
+            } else if (holder.et_edit.length() > 0) {
+                holder.et_edit.setText("");
+            }
+            // The numeric field is set only when it shows something else, because its watcher
+            // judges the value again and would undo a status the user picked.
+            String xjContent = bean.getXjContent() == null ? "" : bean.getXjContent();
+            if (!xjContent.equals(holder.et_editnum.getText().toString())) {
+                holder.et_editnum.setText(xjContent);
             }
             if (bean.getOrganizationID() != null) {
                 holder.tv_bumen.setText(bean.getOrganizationID());
+            } else {
+                holder.tv_bumen.setText("");
             }
             holder.ll_num.setVisibility(View.GONE);
             holder.ll_text.setVisibility(View.GONE);
@@ -335,7 +351,7 @@ public class NFClistView_Adapter extends BaseAdapter {
         // at most one leading zero. So "1-5" never matches it.
         String eL;
         if (str.indexOf(".") > 0 || str.indexOf("-") > 0) {     // 判断是否有小数点
-            eL = "^[-]{0,1}[0]{0,1}[1-9]{0,}[.]{1}[0-9]{1,}";
+            eL = "^[-]{0,1}[0]{0,1}([1-9][0-9]{0,}){0,1}[.]{1}[0-9]{1,}";
         } else {
             // Without a dot, this accepts "", "-", "-12" and "007". Everything else is rejected.
             eL = "^([-]{0,1}[0-9]{0,})";

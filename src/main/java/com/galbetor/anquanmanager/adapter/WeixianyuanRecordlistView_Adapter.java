@@ -69,19 +69,27 @@ public class WeixianyuanRecordlistView_Adapter extends BaseAdapter {
         }
         if (list != null) {
             if (list.size() > 0) {
-                // Each field is only set when non-null, so a recycled row can show the previous
-                // item's value where data is missing.
+                // Each field is set when non-null and emptied otherwise, so a recycled row never
+                // shows the previous item's value where data is missing.
                 if (list.get(i).getAlarmLvlName() != null) {
                     holder.tv_name.setText(list.get(i).getAlarmLvlName());
+                } else {
+                    holder.tv_name.setText("");
                 }
                 if (list.get(i).getReason() != null) {
                     holder.tv_content.setText("报警原因:"+list.get(i).getReason());
+                } else {
+                    holder.tv_content.setText("");
                 }
                 if (list.get(i).getCreateDate() != null) {
                     holder.tv_time.setText(list.get(i).getCreateDate());
+                } else {
+                    holder.tv_time.setText("");
                 }
                 if (list.get(i).getCurrentValue() != null) {
                     holder.tv_jiancezhi.setText("检测值:"+list.get(i).getCurrentValue());
+                } else {
+                    holder.tv_jiancezhi.setText("");
                 }
             }
         }

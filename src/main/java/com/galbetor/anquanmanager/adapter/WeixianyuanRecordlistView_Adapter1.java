@@ -81,6 +81,17 @@ public class WeixianyuanRecordlistView_Adapter1 extends BaseAdapter {
         }
         if (list != null) {
             if (list.size() > 0) {
+                // The views are emptied first, so a key missing from this row never shows the
+                // recycled row's value.
+                holder.tv_name.setText("");
+                holder.tv_content.setText("");
+                holder.tv_jiancezhi.setText("");
+                holder.tv_di.setText("");
+                holder.tv_gao.setText("");
+                holder.tv_gangwei.setText("");
+                holder.tv_gangwei.setBackground(null);
+                holder.tv_time.setText("");
+                holder.tv_time1.setText("");
                 // Pairs are scanned in order and each recognised key fills its own view. If a key
                 // repeats, the last occurrence wins.
                 for (int j = 0; j < list.get(i).size(); j++) {

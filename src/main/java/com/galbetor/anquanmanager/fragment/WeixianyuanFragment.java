@@ -138,14 +138,16 @@ public class WeixianyuanFragment extends BaseFragment implements
 		});
 		my_listview.setAdapter(adapter);
 
-		// A new receiver is registered on each first inflation and never unregistered here; it
+		// A new receiver is registered on each first inflation and unregistered in onDestroy; it
 		// only writes filter fields and labels, and the list is not reloaded until the user
 		// submits.
-		ReceiveBroadCast receUpdateBroadCast = new ReceiveBroadCast();
+		receUpdateBroadCast = new ReceiveBroadCast();
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("bumenselect");
 		getActivity().registerReceiver(receUpdateBroadCast, intentFilter);
 	}
+
+	ReceiveBroadCast receUpdateBroadCast;
 
 	class ReceiveBroadCast extends BroadcastReceiver {
 		@Override
@@ -365,9 +367,11 @@ public class WeixianyuanFragment extends BaseFragment implements
 				showTextToast(s);
 
 				// On error a later page keeps the rows already loaded, yet the no-data view is
-				// still shown over them.
+				// still shown over them; the page is asked for again on the next pull.
 				if (page == 0) {
 					fenXianDianBeans.clear();
+				} else {
+					page--;
 				}
 				view_nodata.setVisibility(View.VISIBLE);
 				adapter.notifyDataSetChanged();
@@ -377,8 +381,8 @@ public class WeixianyuanFragment extends BaseFragment implements
 
 	@Override
 	public void onFooterRefresh(PullToRefreshView view) {
-		// The page is advanced before the request, so a failed load is not retried at the same
-		// page; the next pull asks for the one after.
+		// The page is advanced before the request; a failed load steps it back, so the next pull
+		// asks for the same page again.
 		page = page + 1;
 		getQuestion();
 		Log.e("加载完成", "加载完成");
@@ -403,5 +407,14 @@ public class WeixianyuanFragment extends BaseFragment implements
 				pull_to_refresh.onHeaderRefreshComplete();
 			}
 		}, 2000);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Registered once with the first view, which is kept, so released with the fragment.
+		if (receUpdateBroadCast != null) {
+			getActivity().unregisterReceiver(receUpdateBroadCast);
+		}
 	}
 }

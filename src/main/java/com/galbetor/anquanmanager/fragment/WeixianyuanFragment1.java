@@ -126,9 +126,8 @@ public class WeixianyuanFragment1 extends BaseFragment implements PullToRefreshV
         });
         my_listview.setAdapter(adapter);
 
-        // A new receiver is registered each time initView runs; it is not unregistered in the code
-        // shown.
-        ReceiveBroadCast receiver = new ReceiveBroadCast();
+        // A new receiver is registered each time initView runs; onDestroy unregisters it.
+        receiver = new ReceiveBroadCast();
         IntentFilter filter = new IntentFilter();
         filter.addAction("bumenselect");
         getActivity().registerReceiver(receiver, filter);
@@ -137,6 +136,8 @@ public class WeixianyuanFragment1 extends BaseFragment implements PullToRefreshV
     String tabtype;
 
     String bumenId;
+
+    ReceiveBroadCast receiver;
 
     /**
      * Any non-null value adds isWarning=true to the request; the string itself is not sent.
@@ -319,9 +320,11 @@ public class WeixianyuanFragment1 extends BaseFragment implements PullToRefreshV
             public void error(String error) {
                 showTextToast(error);
                 // A failed later page keeps the rows already shown but still shows the no-data
-                // view over them.
+                // view over them; the page is asked for again on the next pull.
                 if (page == 0) {
                     fenXianDianBeans.clear();
+                } else {
+                    page--;
                 }
                 view_nodata.setVisibility(View.VISIBLE);
                 adapter.notifyDataSetChanged();
@@ -331,8 +334,8 @@ public class WeixianyuanFragment1 extends BaseFragment implements PullToRefreshV
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
-        // page is raised before the request and not lowered on error or on an empty page, so the
-        // next pull asks for the page after.
+        // page is raised before the request and lowered on error, not on an empty page, so after
+        // an empty page the next pull asks for the page after.
         page++;
         getQuestion();
         Log.e("加载完成", "加载完成");
@@ -386,6 +389,15 @@ public class WeixianyuanFragment1 extends BaseFragment implements PullToRefreshV
                     bumenId = intent.getStringExtra("ID");
                 }
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Registered once with the first view, which is kept, so released with the fragment.
+        if (receiver != null) {
+            getActivity().unregisterReceiver(receiver);
         }
     }
 }

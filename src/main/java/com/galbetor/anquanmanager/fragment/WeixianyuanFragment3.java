@@ -85,6 +85,7 @@ public class WeixianyuanFragment3 extends BaseFragment implements PullToRefreshV
     List<List<ZuoyeListListBean.DataBean>> fenXianDianBeans = new ArrayList<>();
     boolean isOpen = true;
     List<TypeBean> list=new ArrayList<>();
+    ReceiveBroadCast mBroadcast;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -121,9 +122,8 @@ public class WeixianyuanFragment3 extends BaseFragment implements PullToRefreshV
             tv_name.setText("所属工艺");
         }
         my_listview.setAdapter(adapter);
-        // The receiver is registered on every first inflation and is never unregistered in this
-        // class, so it lives as long as the host activity's registration does.
-        ReceiveBroadCast  mBroadcast = new ReceiveBroadCast();
+        // The receiver is registered on every first inflation and unregistered in onDestroy.
+        mBroadcast = new ReceiveBroadCast();
         IntentFilter myintentFilter = new IntentFilter();
         myintentFilter.addAction("bumenselect");
         getActivity().registerReceiver(mBroadcast, myintentFilter);
@@ -265,9 +265,12 @@ public class WeixianyuanFragment3 extends BaseFragment implements PullToRefreshV
             public void error(String mgs) {
                 showTextToast(mgs);
                 // On failure a first-page request empties the list, but a later page keeps the
-                // rows already loaded; the empty-state view is shown either way.
+                // rows already loaded and is asked for again on the next pull; the empty-state
+                // view is shown either way.
                 if (page == 1) {
                     fenXianDianBeans.clear();
+                } else {
+                    page--;
                 }
                 view_nodata.setVisibility(View.VISIBLE);
                 adapter.notifyDataSetChanged();
@@ -277,8 +280,8 @@ public class WeixianyuanFragment3 extends BaseFragment implements PullToRefreshV
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
-        // page is advanced before the request, and nothing steps it back if the request fails, so
-        // the next pull asks for the page after it.
+        // page is advanced before the request; a failed request steps it back, so the next pull
+        // asks for the same page again.
         page++;
         getQuestion();
         Log.e("加载完成", "加载完成");
@@ -467,6 +470,15 @@ public class WeixianyuanFragment3 extends BaseFragment implements PullToRefreshV
 
             }
 
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Registered once with the first view, which is kept, so released with the fragment.
+        if (mBroadcast != null) {
+            getActivity().unregisterReceiver(mBroadcast);
         }
     }
 }

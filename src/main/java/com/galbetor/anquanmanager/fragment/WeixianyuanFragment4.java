@@ -119,6 +119,7 @@ public class WeixianyuanFragment4 extends BaseFragment implements PullToRefreshV
     boolean isOpen = true;
 
     List<TypeBean> list = new ArrayList<>();
+    ReceiveBroadCast br;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -168,7 +169,7 @@ public class WeixianyuanFragment4 extends BaseFragment implements PullToRefreshV
 
         // Receives the selection made in BuMenlistActivity or SuoshuGOngyilistActivity. The "type"
         // extra tells a region or owner pick from a department pick.
-        ReceiveBroadCast br = new ReceiveBroadCast();
+        br = new ReceiveBroadCast();
         IntentFilter filter = new IntentFilter();
         filter.addAction("bumenselect");
 
@@ -379,8 +380,10 @@ public class WeixianyuanFragment4 extends BaseFragment implements PullToRefreshV
         }
 
 
-        // Put last, so Status is always sent as "2" whatever was picked in the status dialog.
-        map.put("Status", "2");
+        // With no status picked in the status dialog, Status is sent as "2".
+        if (Status == null) {
+            map.put("Status", "2");
+        }
         map.put("entityName", entityName + "");
         OkHttp1.get(cApplication.getConfigUrl() + Config.GetListData)
                 .add(map).buildParm(new HttpCallBack<String>() {
@@ -417,9 +420,11 @@ public class WeixianyuanFragment4 extends BaseFragment implements PullToRefreshV
                 showTextToast(s);
 
                 // A failed later page keeps the rows already loaded, yet the no-data view is still
-                // shown over them.
+                // shown over them; the page is asked for again on the next pull.
                 if (page == 1) {
                     fenXianDianBeans.clear();
+                } else {
+                    page--;
                 }
 
                 view_nodata.setVisibility(View.VISIBLE);
@@ -430,7 +435,7 @@ public class WeixianyuanFragment4 extends BaseFragment implements PullToRefreshV
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
-        // Advances before requesting. The index is not moved back if the request fails.
+        // Advances before requesting. The index is moved back if the request fails.
         page++;
         getQuestion();
 
@@ -487,6 +492,15 @@ public class WeixianyuanFragment4 extends BaseFragment implements PullToRefreshV
                 }
             }
 
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Registered once with the first view, which is kept, so released with the fragment.
+        if (br != null) {
+            getActivity().unregisterReceiver(br);
         }
     }
 }

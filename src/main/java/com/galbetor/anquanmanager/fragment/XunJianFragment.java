@@ -165,6 +165,12 @@ public class XunJianFragment extends BaseFragment implements PullToRefreshView.O
     }
 
     /**
+     * Counts the first-page requests (a new tab, filter or refresh); a reply to a request made
+     * before the latest of them is dropped.
+     */
+    int requests;
+
+    /**
      * Builds the query from the current filters; a null filter is left out of the request
      * entirely, rather than sent empty.
      */
@@ -197,13 +203,18 @@ public class XunJianFragment extends BaseFragment implements PullToRefreshView.O
             }
         }
 
+        final int pageAsked = page;
+        final int request = page == 0 ? ++requests : requests;
         OkHttp.get(url).add(map).buildParm(new HttpCallBack<String>() {
             @Override
             public void success(String data) {
+                if (request != requests) {
+                    return;
+                }
                 List<XunJianBean> xunJianBean = (List<XunJianBean>) JSON.parseArray(data, XunJianBean.class);
                 // Only page 0 replaces the list, even with no rows; later pages are appended to it,
                 // and past the end the rows already shown stay and page keeps its incremented value.
-                if (page == 0) {
+                if (pageAsked == 0) {
                     list.clear();
                 }
                 if (xunJianBean != null && xunJianBean.size() > 0) {
@@ -221,11 +232,17 @@ public class XunJianFragment extends BaseFragment implements PullToRefreshView.O
 
             @Override
             public void error(String data) {
+                if (request != requests) {
+                    return;
+                }
                 showTextToast(data);
                 // On failure only a first-page request clears the list, yet the no-data view is
-                // shown either way, even over rows kept from earlier pages.
-                if (page == 0) {
+                // shown either way, even over rows kept from earlier pages; a failed later page is
+                // asked for again on the next pull.
+                if (pageAsked == 0) {
                     list.clear();
+                } else {
+                    page--;
                 }
                 view_nodata.setVisibility(View.VISIBLE);
                 xunJianlistView_adapter.notifyDataSetChanged();
@@ -237,7 +254,7 @@ public class XunJianFragment extends BaseFragment implements PullToRefreshView.O
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
-        // Page advances before the request and is not rolled back on error.
+        // Page advances before the request and is rolled back on error.
         page++;
         getQuestion();
         Log.e("加载完成", "加载完成");
