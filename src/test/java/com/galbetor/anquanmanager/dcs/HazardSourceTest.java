@@ -201,6 +201,10 @@ public class HazardSourceTest {
         ListView history = h.findViewById(R.id.my_listview);
         Waits.until(() -> names(history).equals(Arrays.asList("罐区可燃气体检测", "压缩机房一氧化碳检测")));
         assertEquals("已解决", rowText(row(history, 1), R.id.tv_gangwei));
+        // the status picked is the one the search sends
+        pick(h.findViewById(R.id.tv_status), "报警");
+        search(h, history, "合成框架氨气检测");
+        pick(h.findViewById(R.id.tv_status), "正常");
         pick(h.findViewById(R.id.tv_type), "一氧化碳");
         search(h, history, "压缩机房一氧化碳检测");
         h.findViewById(R.id.tv_time).performClick();

@@ -63,14 +63,17 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNfcAdapter;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
@@ -206,6 +209,75 @@ public class PatrolTest {
     }
 
     @Test
+    public void aTagWithoutDataOpensNothingAndANumericItemIsJudgedAndShownByItsOwnValue() throws Exception {
+        ZuoyeManagerActivity module = open("zhangwei");
+        click(module, R.id.ll_nfccheck);
+        ActivityController<NFC_CheckActivity> reader = build(module);
+        tapTag(reader, NfcAdapter.ACTION_NDEF_DISCOVERED, null);
+        tapTag(reader, NfcAdapter.ACTION_NDEF_DISCOVERED, "P001");
+        Waits.until(reader.get()::isFinishing);
+        List<Intent> checks = new ArrayList<>();
+        for (Intent i; (i = shadowOf(reader.get()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && NFC_CheckListActivity.class.getName().equals(i.getComponent().getClassName())) {
+                checks.add(i);
+            }
+        }
+        assertEquals(1, checks.size());
+        assertEquals("P001", checks.get(0).getStringExtra("pointNumber"));
+
+        NFC_CheckListActivity check = driver.start(checks.get(0));
+        Waits.until(() -> items(check).size() == 3);
+        ((EditText) row(check, 0).findViewById(R.id.et_editnum)).setText("50.5");
+        assertEquals(View.GONE, row(check, 0).findViewById(R.id.tv_3).getVisibility());
+        // the text item's row, reused for the numeric item, shows the numeric item's value
+        ListView list = check.findViewById(R.id.my_listview);
+        View reused = list.getAdapter().getView(0, row(check, 1), list);
+        assertEquals("50.5", ((EditText) reused.findViewById(R.id.et_editnum)).getText().toString());
+    }
+
+    @Test
+    public void failedRequestsKeepTheItemsAndAFailedPhotoLeavesTheScreen() throws Exception {
+        ZuoyeManagerActivity module = open("zhangwei");
+        NFC_CheckListActivity check = readTag(module, "P001");
+        Waits.until(() -> items(check).size() == 3);
+        String server = driver.app().getConfigUrl();
+        driver.app().setConfigUrl("http://127.0.0.1:1");
+        click(check, R.id.tv_xiugai);
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        Waits.until(() -> "网络连接失败，请检查网络设置".equals(toast()));
+        assertEquals(3, items(check).size());
+
+        // no server, then a page that is not the upload's reply
+        for (String url : new String[]{"http://127.0.0.1:1", server + "/none"}) {
+            driver.app().setConfigUrl(url);
+            ShadowToast.reset();
+            upload(check);
+            Waits.until(() -> "上传失败".equals(toast()));
+            assertEquals(0, ((ViewGroup) check.findViewById(R.id.ll_view)).getChildCount());
+        }
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgainByTheNextPull() throws Exception {
+        ZuoyeManagerActivity module = open("lina");
+        click(module, R.id.ll_check);
+        XunJianActivity records = driver.next(module);
+        ListView daily = list(records, 0);
+        View form = fragment(records, 0).getView();
+        Waits.until(() -> daily.getAdapter().getCount() == 8);
+        form.findViewById(R.id.ll_neirong).performClick();
+        Waits.until(() -> daily.getAdapter().getCount() == 20);
+        String server = driver.app().getConfigUrl();
+        driver.app().setConfigUrl("http://127.0.0.1:1");
+        pullUntil(records, form, () -> "网络连接失败，请检查网络设置".equals(toast()));
+        // the footer closes after its two seconds
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        driver.app().setConfigUrl(server);
+        pullUntil(records, form, () -> daily.getAdapter().getCount() == 24);
+        assertEquals(24, daily.getAdapter().getCount());
+    }
+
+    @Test
     public void patrolRecordsAreFilteredPagedAndOpenTheirDetails() throws Exception {
         ZuoyeManagerActivity module = open("lina");
         click(module, R.id.ll_check);
@@ -273,6 +345,28 @@ public class PatrolTest {
         XunJianContentDetailActivity item = driver.next(detail);
         Waits.until(() -> "86".equals(text(item, R.id.tv_re)));
         assertEquals("反应釜温度", text(item, R.id.tv_contentname));
+    }
+
+    /** 上传图片 → 相册, and the gallery hands back a photo. */
+    private static void upload(NFC_CheckListActivity check) throws Exception {
+        click(check, R.id.img_upload);
+        pick(1, "相册");
+        Intent gallery = shadowOf(check).getNextStartedActivityForResult().intent;
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        shadowOf(check.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(jpeg()));
+        shadowOf(check).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo));
+    }
+
+    /** Pulls up at the list's end until {@code done} holds; a pull that lands early is made again. */
+    private static void pullUntil(Activity activity, View form, Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 5 && !done.call(); i++) {
+            pullUp(activity, form.findViewById(R.id.pull_to_refresh));
+            long end = System.currentTimeMillis() + 2000;
+            while (!done.call() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        }
     }
 
     /** A small photo, as the gallery holds it. */
