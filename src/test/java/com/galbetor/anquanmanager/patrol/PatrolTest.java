@@ -213,12 +213,14 @@ public class PatrolTest {
         ZuoyeManagerActivity module = open("zhangwei");
         click(module, R.id.ll_nfccheck);
         ActivityController<NFC_CheckActivity> reader = build(module);
+        // a tag holding no number, then the tag of P001: only P001's check screen opens
         tapTag(reader, NfcAdapter.ACTION_NDEF_DISCOVERED, null);
         tapTag(reader, NfcAdapter.ACTION_NDEF_DISCOVERED, "P001");
         Waits.until(reader.get()::isFinishing);
         List<Intent> checks = new ArrayList<>();
         for (Intent i; (i = shadowOf(reader.get()).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && NFC_CheckListActivity.class.getName().equals(i.getComponent().getClassName())) {
+            if (i.getComponent() != null
+                    && NFC_CheckListActivity.class.getName().equals(i.getComponent().getClassName())) {
                 checks.add(i);
             }
         }
@@ -227,6 +229,7 @@ public class PatrolTest {
 
         NFC_CheckListActivity check = driver.start(checks.get(0));
         Waits.until(() -> items(check).size() == 3);
+        // 50.5 lies within 20 <= x <= 80
         ((EditText) row(check, 0).findViewById(R.id.et_editnum)).setText("50.5");
         assertEquals(View.GONE, row(check, 0).findViewById(R.id.tv_3).getVisibility());
         // the text item's row, reused for the numeric item, shows the numeric item's value
@@ -241,6 +244,7 @@ public class PatrolTest {
         NFC_CheckListActivity check = readTag(module, "P001");
         Waits.until(() -> items(check).size() == 3);
         String server = driver.app().getConfigUrl();
+        // the server can't be reached while the state is changed
         driver.app().setConfigUrl("http://127.0.0.1:1");
         click(check, R.id.tv_xiugai);
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
@@ -268,6 +272,7 @@ public class PatrolTest {
         form.findViewById(R.id.ll_neirong).performClick();
         Waits.until(() -> daily.getAdapter().getCount() == 20);
         String server = driver.app().getConfigUrl();
+        // page 2 fails while the server can't be reached; the next pull gets it
         driver.app().setConfigUrl("http://127.0.0.1:1");
         pullUntil(records, form, () -> "网络连接失败，请检查网络设置".equals(toast()));
         // the footer closes after its two seconds
