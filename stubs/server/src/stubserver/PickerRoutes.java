@@ -84,10 +84,19 @@ public class PickerRoutes implements Routes {
         return rows;
     }
 
-    /** The users matching keyWords as drop-down entries: {Name: real name, Value: user ID}. */
+    /**
+     * The users matching keyWords as drop-down entries: {Name: real name, Value: user ID}; one page
+     * of them when pageIndex (from 1) and pageSize are given.
+     */
     private Object userDropDown(Req req) {
         JsonArray rows = new JsonArray();
-        for (JsonObject u : matchingUsers(req.param("keyWords"))) {
+        List<JsonObject> users = matchingUsers(req.param("keyWords"));
+        if (req.param("pageIndex") != null) {
+            int size = Integer.parseInt(req.param("pageSize"));
+            int from = Math.min(users.size(), (Integer.parseInt(req.param("pageIndex")) - 1) * size);
+            users = users.subList(from, Math.min(users.size(), from + size));
+        }
+        for (JsonObject u : users) {
             JsonObject row = new JsonObject();
             row.addProperty("Name", Db.str(u, "RealName"));
             row.addProperty("Value", Db.str(u, "ID"));

@@ -158,8 +158,10 @@ public class RenyuanlistZuoYeActivity extends BaseActivity implements PullToRefr
 
     public void inviteCode() {
         HashMap map = new HashMap<>();
-        // The "page" counter never reaches this request; it only decides whether results replace
-        // or extend the list.
+        // The page goes with the request (pageIndex from 1, ten rows a page); page 1 replaces the
+        // list and a later page extends it.
+        map.put("pageIndex", page + "");
+        map.put("pageSize", "10");
         String url1 = url;
         // search keywords are appended directly to the url
         if (keyWords != null && keyWords.length() > 0) {
@@ -194,8 +196,7 @@ public class RenyuanlistZuoYeActivity extends BaseActivity implements PullToRefr
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
-        // The page is incremented before the request even though the url has no page parameter, so
-        // pulling up can append the same rows again.
+        // The page is incremented before the request, which asks for that page.
         page++;
         inviteCode();
         Log.e("加载完成", "加载完成");

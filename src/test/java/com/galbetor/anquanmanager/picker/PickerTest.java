@@ -6,12 +6,14 @@ import static com.galbetor.anquanmanager.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,6 +30,7 @@ import com.galbetor.anquanmanager.activity.RenYuanlistZuoye2Activity;
 import com.galbetor.anquanmanager.activity.RenyuanlistZuoYeActivity;
 import com.galbetor.anquanmanager.activity.TreelistActivity;
 import com.galbetor.anquanmanager.activity.YinHuanSubmit1Activity;
+import com.galbetor.anquanmanager.view.PullToRefreshView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -237,5 +240,18 @@ public class PickerTest {
         Field f = form.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(form);
+    }
+
+    @Test
+    public void pullingUpAPeopleFieldAddsNoPersonTwice() throws Exception {
+        HomeActivity home = loginAndListen();
+        RenyuanlistZuoYeActivity picker = driver.start(new Intent(home, RenyuanlistZuoYeActivity.class)
+                .putExtra("url", driver.server.baseUrl() + "/api/GetUserDropDownList?keyWords=")
+                .putExtra("type", "5"));
+        rows(picker, 5);
+        picker.onFooterRefresh((PullToRefreshView) picker.findViewById(R.id.pull_to_refresh));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, ((ListView) picker.findViewById(R.id.list_view)).getAdapter().getCount());
     }
 }
