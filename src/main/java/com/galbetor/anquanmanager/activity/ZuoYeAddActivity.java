@@ -45,6 +45,7 @@ public class ZuoYeAddActivity extends BaseActivity {
     String quyuID;
     CApplication cApplication;
     String ID;
+    ReceiveBroadCast receiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,10 +66,11 @@ public class ZuoYeAddActivity extends BaseActivity {
         Intent intent = getIntent();
         if (intent != null) {
             type = intent.getStringExtra("type");
+            ID = intent.getStringExtra("ID");
         }
         // Department and area picks come back from BuMenlistActivity as a "bumenselect" broadcast
         // rather than as an activity result.
-        ReceiveBroadCast receiver = new ReceiveBroadCast();
+        receiver = new ReceiveBroadCast();
         IntentFilter filter = new IntentFilter();
         filter.addAction("bumenselect");
         registerReceiver(receiver, filter);
@@ -144,8 +146,8 @@ public class ZuoYeAddActivity extends BaseActivity {
     };
 
     public void getData() {
-        // ID is never assigned in this class, so the "id" parameter and the "ID" sent on edit
-        // carry whatever value the field holds.
+        // ID comes from the intent's "ID" extra; it is the "id" parameter here and the "ID" sent
+        // on edit.
         HashMap map = new HashMap<>();
         String url = cApplication.getConfigUrl() + Config.RiskpointActivity;
         map.put("id", ID);
@@ -296,6 +298,12 @@ public class ZuoYeAddActivity extends BaseActivity {
 
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiver);
     }
 
     @Override

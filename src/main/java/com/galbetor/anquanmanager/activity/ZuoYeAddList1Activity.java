@@ -78,6 +78,7 @@ public class ZuoYeAddList1Activity extends BaseActivity {
 
 
     int imgpossion = -1;
+    ReceiveBroadCast receiveBroadCast;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -203,7 +204,7 @@ public class ZuoYeAddList1Activity extends BaseActivity {
                 }
             }
         });
-        ReceiveBroadCast receiveBroadCast = new ReceiveBroadCast();
+        receiveBroadCast = new ReceiveBroadCast();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("bumenselect");
         registerReceiver(receiveBroadCast, intentFilter);
@@ -250,6 +251,12 @@ public class ZuoYeAddList1Activity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiveBroadCast);
     }
 
     @Override
@@ -358,6 +365,8 @@ public class ZuoYeAddList1Activity extends BaseActivity {
                         if (models != null && models.size() > 0) {
                             listtype.clear();
                             listtype.addAll(models);
+                        } else {
+                            listtype.clear();
                         }
                         if (listtype.size() <= 0) {
                             showTextToast("暂无数据");
@@ -388,16 +397,16 @@ public class ZuoYeAddList1Activity extends BaseActivity {
                                                 if(listall.get(i).getShowConditions()!=null&&listall.get(i).getShowConditions().size()>0){
                                                     listall.get(i).setVisi(false);
                                                     Iterator<ZuoYeListBean.ShowConditionsBean> iterator=listall.get(i).getShowConditions().iterator();
-                                                    Iterator<ZuoYeListBean> iterator2=listall.iterator();
                                                     while (iterator.hasNext()){
                                                         ZuoYeListBean.ShowConditionsBean showConditionsBean=iterator.next();
                                                         String key=showConditionsBean.getKey();
                                                         String contents=showConditionsBean.getValue();
+                                                        Iterator<ZuoYeListBean> iterator2=listall.iterator();
                                                         while (iterator2.hasNext()){
                                                             ZuoYeListBean zuoyeListBean=iterator2.next();
                                                             String key2=zuoyeListBean.getKey();
                                                             String contents2=zuoyeListBean.getValue();
-                                                            if(key.equals(key2)&&contents.equals(contents2)){
+                                                            if(key.equals(key2)&&contents.equals(contents2)&&!listall.get(i).isVisi()){
                                                                 listall.get(i).setVisi(true);
                                                                 list.add(listall.get(i));
                                                             }
@@ -440,20 +449,23 @@ public class ZuoYeAddList1Activity extends BaseActivity {
                             listall.clear();
                             listall.addAll(models);
                             for (int i=0;i<listall.size();i++){
+                                listall.get(i).setVisi(true);
                                 if(listall.get(i).getOption()!=0){
 
                                     if(listall.get(i).getShowConditions()!=null&&listall.get(i).getShowConditions().size()>0){
+                                        listall.get(i).setVisi(false);
                                         Iterator<ZuoYeListBean.ShowConditionsBean> iterator=listall.get(i).getShowConditions().iterator();
-                                        Iterator<ZuoYeListBean> iterator2=listall.iterator();
                                         while (iterator.hasNext()){
                                             ZuoYeListBean.ShowConditionsBean showConditionsBean=iterator.next();
                                             String key=showConditionsBean.getKey();
                                             String contents=showConditionsBean.getValue();
+                                            Iterator<ZuoYeListBean> iterator2=listall.iterator();
                                             while (iterator2.hasNext()){
                                                 ZuoYeListBean zuoyeListBean=iterator2.next();
                                                 String key2=zuoyeListBean.getKey();
                                                 String contents2=zuoyeListBean.getValue();
-                                                if(key.equals(key2)&&contents.equals(contents2)){
+                                                if(key.equals(key2)&&contents.equals(contents2)&&!listall.get(i).isVisi()){
+                                                    listall.get(i).setVisi(true);
                                                     list.add(listall.get(i));
                                                 }
                                             }
@@ -517,6 +529,7 @@ public class ZuoYeAddList1Activity extends BaseActivity {
     };
 
     public void UpoladFiles(final File file) {
+        final ZuoYeListBean field = list.get(imgpossion);
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         RequestBody fileBody =
@@ -532,7 +545,12 @@ public class ZuoYeAddList1Activity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showTextToast("上传失败");
+                    }
+                });
             }
 
             @Override
@@ -544,7 +562,15 @@ public class ZuoYeAddList1Activity extends BaseActivity {
                         files.setName(trees.get(0).getFileName());
                         files.setFileID(trees.get(0).getAttachmentId());
                         files.setFile(file);
-                        list.get(imgpossion).getAttementInfos().add(files);
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (field.getAttementInfos() == null) {
+                                    field.setAttementInfos(new ArrayList<ZuoYeListBean.AttementInfosBean>());
+                                }
+                                field.getAttementInfos().add(files);
+                            }
+                        });
                         Message msg = new Message();
                         msg.obj = "1";
                         fileHandler.sendMessage(msg);

@@ -82,6 +82,7 @@ public class ZuoYeAddListActivity extends BaseActivity{
     String entityName="1";
     int imgpossion=-1;
     private String DTFireTaskID;
+    ReceiveBroadCast receiveBroadCast;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -93,6 +94,11 @@ public class ZuoYeAddListActivity extends BaseActivity{
         initEvent();
         initDatas();
 
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiveBroadCast);
     }
     @Override
     protected int getLayoutResId() {
@@ -218,7 +224,7 @@ public class ZuoYeAddListActivity extends BaseActivity{
 
             }
         });
-        ReceiveBroadCast receiveBroadCast=new ReceiveBroadCast();
+        receiveBroadCast=new ReceiveBroadCast();
         IntentFilter intentFilter=new IntentFilter();
         intentFilter.addAction("bumenselect");
         registerReceiver(receiveBroadCast,intentFilter);
@@ -338,6 +344,8 @@ public class ZuoYeAddListActivity extends BaseActivity{
                 if (list1 != null && list1.size() > 0) {
                     listtype.clear();
                     listtype.addAll(list1);
+                } else {
+                    listtype.clear();
                 }
                 if (listtype.size()<=0){
                     showTextToast("暂无数据");
@@ -364,16 +372,16 @@ public class ZuoYeAddListActivity extends BaseActivity{
                                       if (listall.get(i).getShowConditions()!=null&&listall.get(i).getShowConditions().size()>0){
                                        //添加显示条件
                                           listall.get(i).setVisi(false);
-                                          Iterator<ZuoYeListBean> iterator1=listall.iterator();
                                        //一重循环
                                           for (ZuoYeListBean.ShowConditionsBean bean:listall.get(i).getShowConditions()){
                                               String zidingyiID =bean.getKey();
                                               String zidingyiZhi =bean.getValue();
+                                              Iterator<ZuoYeListBean> iterator1=listall.iterator();
                                                while (iterator1.hasNext()){
                                                    ZuoYeListBean bean3=iterator1.next();
                                                    String id = bean3.getKey();
                                                    String value = bean3.getValue();
-                                                   if (zidingyiID.equals(id)&&zidingyiZhi.equals(value)){
+                                                   if (zidingyiID.equals(id)&&zidingyiZhi.equals(value)&&!listall.get(i).isVisi()){
                                                        listall.get(i).setVisi(true);
                                                        list.add(listall.get(i));
 
@@ -430,16 +438,16 @@ public class ZuoYeAddListActivity extends BaseActivity{
                                     if (listall.get(i).getShowConditions()!=null&&listall.get(i).getShowConditions().size()>0){
                                         //添加显示条件
                                         listall.get(i).setVisi(false);
-                                        Iterator<ZuoYeListBean> iterator1=listall.iterator();
                                         //一重循环
                                         for (ZuoYeListBean.ShowConditionsBean bean:listall.get(i).getShowConditions()){
                                             String zidingyiID =bean.getKey();
                                             String zidingyiZhi =bean.getValue();
+                                            Iterator<ZuoYeListBean> iterator1=listall.iterator();
                                             while (iterator1.hasNext()){
                                                 ZuoYeListBean bean3=iterator1.next();
                                                 String id = bean3.getKey();
                                                 String value = bean3.getValue();
-                                                if (zidingyiID.equals(id)&&zidingyiZhi.equals(value)){
+                                                if (zidingyiID.equals(id)&&zidingyiZhi.equals(value)&&!listall.get(i).isVisi()){
                                                     listall.get(i).setVisi(true);
                                                     list.add(listall.get(i));
                                                 }
@@ -533,6 +541,7 @@ public class ZuoYeAddListActivity extends BaseActivity{
     };
     //执行异步文件上传操作
     public void UpoladFiles(final File file) {
+        final ZuoYeListBean field=list.get(imgpossion);
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)//表单形式上传
                .addFormDataPart("file",System.currentTimeMillis() + ".jpg", RequestBody.create(MediaType.parse("application/octet-stream"), file))
                 .build();
@@ -545,7 +554,12 @@ public class ZuoYeAddListActivity extends BaseActivity{
         mOkHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showTextToast("上传失败");
+                    }
+                });
             }
 
             @Override
@@ -558,7 +572,15 @@ public class ZuoYeAddListActivity extends BaseActivity{
                         bean.setName(list1.get(0).getFileName());
                         bean.setFileID(list1.get(0).getAttachmentId());
                         bean.setFile(file);
-                        list.get(imgpossion).getAttementInfos().add(bean);
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (field.getAttementInfos()==null){
+                                    field.setAttementInfos(new ArrayList<ZuoYeListBean.AttementInfosBean>());
+                                }
+                                field.getAttementInfos().add(bean);
+                            }
+                        });
                         Message message=new Message();
                         message.obj="1";
                         fileHandler.sendMessage(message);

@@ -87,9 +87,8 @@ public class ZuoYelistView_Adapter extends BaseAdapter {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Empty text is never reported, so clearing a field does not reach the
-                    // listener and the previous value stays on its side.
-                    if (s != null && !"".equals(s.toString())) {
+                    // Empty text is reported too, so clearing a field clears its value.
+                    if (s != null) {
                         int pos = (int) editHolder.et_edit.getTag();
                         // setClick must be set before typing; it is not null-checked. A bind-time
                         // setText also triggers this, so the listener can receive the value it
@@ -110,7 +109,7 @@ public class ZuoYelistView_Adapter extends BaseAdapter {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    if (s != null && !"".equals(s.toString())) {
+                    if (s != null) {
                         int pos = (int) editHolder.et_edit2.getTag();
                         setClick.onClick(pos, s.toString());
                     }
@@ -168,11 +167,11 @@ public class ZuoYelistView_Adapter extends BaseAdapter {
                         holder.tv_bumen.setText(bean.getText());
                         if (bean.getText() != null) {
 
-                            // Lowercase values are used without the length check, so a describe
-                            // string with no comma makes "false" throw on split[1].
+                            // A describe string with no comma has no false label, so "false" then
+                            // keeps the text as it is.
                             if (bean.getText().equals("true") || (bean.getText().equals("True") && split.length > 1)) {
                                 holder.tv_bumen.setText(split[0]);
-                            } else if (bean.getText().equals("false") || (bean.getText().equals("False") && split.length > 1)) {
+                            } else if ((bean.getText().equals("false") || bean.getText().equals("False")) && split.length > 1) {
                                 holder.tv_bumen.setText(split[1]);
                             }
                         }
@@ -182,8 +181,6 @@ public class ZuoYelistView_Adapter extends BaseAdapter {
                             || bean.getFieldType().equals("attachment-inner") || bean.getFieldType().equals("attachmentX")) {
                         holder.ll_file.setVisibility(View.VISIBLE);
                         if (bean.getAttementInfos() != null && bean.getAttementInfos().size() > 0) {
-                            // Cleared only when there are attachments; with an empty or null list,
-                            // a recycled view keeps the previous row's thumbnails.
                             holder.ll_view.removeAllViews();
                             for (int i = 0; i < bean.getAttementInfos().size(); i++) {
                                 final View view = LayoutInflater.from(context).inflate(R.layout.view_imgupload, null, false);
@@ -235,6 +232,9 @@ public class ZuoYelistView_Adapter extends BaseAdapter {
                                 }
                                 holder.ll_view.addView(view);
                             }
+                        } else {
+                            // A recycled view keeps no thumbnails of the row it showed before.
+                            holder.ll_view.removeAllViews();
                         }
 
                     }

@@ -32,6 +32,8 @@ import com.galbetor.anquanmanager.AppDriver;
 import com.galbetor.anquanmanager.R;
 import com.galbetor.anquanmanager.Waits;
 import com.galbetor.anquanmanager.activity.HomeActivity;
+import com.galbetor.anquanmanager.activity.ZuoYeAddActivity;
+import com.galbetor.anquanmanager.activity.ZuoYeAddList1Activity;
 import com.galbetor.anquanmanager.activity.ZuoYeListActivity;
 import com.galbetor.anquanmanager.bean.EntityBean;
 import com.galbetor.anquanmanager.bean.ZuoYeListBean;
@@ -484,5 +486,70 @@ public class PermitTest {
     private static MotionEvent touch(int action, float at) {
         long now = SystemClock.uptimeMillis();
         return MotionEvent.obtain(now, now, action, at, at, 0);
+    }
+
+    // ---- the form engine's fields, pickers and uploads ----
+
+    /** 动火分析点 shows for 特级 or 一级 fire and has no options on the server. */
+    @Test
+    public void anApplicationShowsAFieldByAnyOfItsConditionsAndTakesBackClearedText() throws Exception {
+        HomeActivity home = driver.login("lina", "123456");
+        Activity form = open(open(home, R.id.ll_tab3), R.id.ll_tab1);
+        Waits.until(() -> rows(form, R.id.my_listview) > 0);
+        typeField(form, "作业内容", "罐区动火");
+        typeField(form, "作业内容", "");
+        click(form, R.id.tv_submit);
+        assertEquals("作业内容不能为空", toast());
+        tapField(form, "动火级别");
+        pick("一级动火");
+        tapField(form, "动火分析点");
+        Waits.until(() -> "暂无数据".equals(toast()));
+    }
+
+    /** The form a list's Edit button opens (its url), for the applicant's 一级 fire permit. */
+    @Test
+    public void anEditedPermitShowsAFieldByItsSecondConditionAndChecksItsRequiredFields() throws Exception {
+        HomeActivity home = driver.login("zhaomin", "123456");
+        Activity form = driver.start(new Intent(home, ZuoYeAddList1Activity.class)
+                .putExtra("url", "/api/GetFormData?opName=Edit&entityName=DTFireTask&ID=DTF001"));
+        Waits.until(() -> rows(form, R.id.my_listview) > 0);
+        assertEquals("", fieldText(form, "动火分析点"));
+        typeField(form, "作业内容", "");
+        click(form, R.id.tv_submit);
+        assertEquals("作业内容不能为空", toast());
+        tapField(form, "动火级别");
+        pick("一级动火");
+        tapField(form, "动火分析点");
+        Waits.until(() -> "暂无数据".equals(toast()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPhotoThatCannotBeUploadedIsReportedAndNotAttached() throws Exception {
+        HomeActivity home = driver.login("lina", "123456");
+        Activity form = open(open(home, R.id.ll_tab3), R.id.ll_tab1);
+        Waits.until(() -> rows(form, R.id.my_listview) > 0);
+        driver.server.stop();
+        tapField(form, "现场照片");
+        pick(form.getString(R.string.alumb));
+        Intent album = shadowOf(form).getNextStartedActivityForResult().intent;
+        File png = new File(form.getCacheDir(), "site.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(form).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        Waits.until(() -> "上传失败".equals(toast()));
+        assertEquals(0, ((ZuoYeListBean) ((ListView) form.findViewById(R.id.my_listview))
+                .getItemAtPosition(field(form, "现场照片"))).getAttementInfos().size());
+    }
+
+    /** Opened as the risk point lists open their edit forms: type and the record's ID. */
+    @Test
+    public void aWorkActivityOpenedForEditingLoadsItsRecord() throws Exception {
+        HomeActivity home = driver.login("lina", "123456");
+        ZuoYeAddActivity edit = driver.start(new Intent(home, ZuoYeAddActivity.class)
+                .putExtra("type", "editActivity").putExtra("ID", "RA001"));
+        Waits.until(() -> "合成塔巡检".equals(text(edit, R.id.tv_contentname)));
+        assertEquals("合成操作工", text(edit, R.id.tv_gangwei));
     }
 }
