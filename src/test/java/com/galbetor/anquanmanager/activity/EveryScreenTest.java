@@ -2,7 +2,9 @@ package com.galbetor.anquanmanager.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -13,6 +15,7 @@ import com.galbetor.anquanmanager.AppDriver;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -20,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Creates every activity of the manifest with the extras its starters give it. */
+/** Creates and destroys every activity of the manifest with the extras its starters give it. */
 @RunWith(RobolectricTestRunner.class)
 public class EveryScreenTest {
     private final AppDriver driver = new AppDriver();
@@ -89,12 +92,15 @@ public class EveryScreenTest {
             if (simple.equals("DaTiActivity")) {
                 intent.putExtra("examId", "E1").putExtra("time", 30);
             }
+            int receivers = shadowOf(driver.app()).getRegisteredReceivers().size();
             try {
-                driver.start(intent);
+                Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), intent).setup().pause().stop().destroy();
             } catch (RuntimeException | Error e) {
                 throw new AssertionError(simple + " was not created", e);
             }
             created.add(simple);
+            assertEquals(simple + " leaves no receiver registered once destroyed",
+                    receivers, shadowOf(driver.app()).getRegisteredReceivers().size());
         }
         assertEquals(activities.length, created.size());
         assertTrue(created.size() >= 52);

@@ -176,8 +176,8 @@ public class HazardSourceTest {
 
     @Test
     public void gasAlarmsOfTheLastDayAndHistoryWithHomesCounts() throws Exception {
-        Waits.until(() -> text(home, R.id.tv_3).equals("0"));
-        assertEquals("1", text(home, R.id.tv_1));
+        Waits.until(() -> text(home, R.id.tv_1).equals("1"));
+        assertEquals("0", text(home, R.id.tv_3));
         assertEquals("2", text(home, R.id.tv_2));
 
         click(home, R.id.ll_qiti);
