@@ -31,6 +31,13 @@ public class CApplication extends Application {
     private List<Activity> oListLoading;
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Before any class of a secondary dex is loaded.
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         x.Ext.init(this);
@@ -39,9 +46,8 @@ public class CApplication extends Application {
         oList = new ArrayList<Activity>();
         oList1 = new ArrayList<Activity>();
         oListLoading = new ArrayList<Activity>();
-        // Crash reporting starts before MultiDex.install and the push SDK init.
+        // Crash reporting starts before the push SDK init.
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
-        MultiDex.install(this);
         // Push logging is turned on here regardless of build type.
         JPushInterface.setDebugMode(true); // 设置开启日志,发布时请关闭日志
         JPushInterface.init(this); // 初始化极光推送

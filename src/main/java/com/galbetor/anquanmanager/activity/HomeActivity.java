@@ -344,11 +344,15 @@ public class HomeActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 111) {
             // Acts once, on the storage permission that initDatas checks: a grant starts the update
-            // check; a denial is not asked for again until the screen is created again.
+            // check; a denial asks again only while the system still shows its dialog, so a
+            // "don't ask again" answer is not asked for at once in a loop.
             for (int i = 0; i < permissions.length; i++) {
-                if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[i])
-                        && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                    manager.getUpdateMsg();
+                if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[i])) {
+                    if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                        manager.getUpdateMsg();
+                    } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+                        initDatas();
+                    }
                 }
             }
         } else if (requestCode == 222) {

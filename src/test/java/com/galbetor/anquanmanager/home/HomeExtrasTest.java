@@ -104,7 +104,7 @@ public class HomeExtrasTest {
     }
 
     @Test
-    public void aDeniedPermissionIsNotAskedForAgainAtOnce() throws Exception {
+    public void aPermissionDeniedForGoodIsNotAskedForAgain() throws Exception {
         driver = new AppDriver();
         HomeActivity home = driver.login("lina", "123456");
         ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
