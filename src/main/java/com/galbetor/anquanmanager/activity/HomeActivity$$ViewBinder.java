@@ -24,9 +24,8 @@ public class HomeActivity$$ViewBinder<T extends HomeActivity> implements ViewBin
         target.ll_tab6 = finder.castView(finder.findRequiredView(source, R.id.ll_tab6, "field 'll_tab6'"), R.id.ll_tab6, "field 'll_tab6'");
         target.ll_tab7 = finder.castView(finder.findRequiredView(source, R.id.ll_tab7, "field 'll_tab7'"), R.id.ll_tab7, "field 'll_tab7'");
         target.ll_tab8 = finder.castView(finder.findRequiredView(source, R.id.ll_tab8, "field 'll_tab8'"), R.id.ll_tab8, "field 'll_tab8'");
-        // Field img_out is bound to the tv_out view, which is also the id the click switch matches
-        // for logout.
-        target.img_out = finder.castView(finder.findRequiredView(source, R.id.tv_out, "field 'img_out'"), R.id.tv_out, "field 'img_out'");
+        // tv_out is also the id the click switch matches for logout.
+        target.tv_out = finder.castView(finder.findRequiredView(source, R.id.tv_out, "field 'tv_out'"), R.id.tv_out, "field 'tv_out'");
         target.tv_1 = finder.castView(finder.findRequiredView(source, R.id.tv_1, "field 'tv_1'"), R.id.tv_1, "field 'tv_1'");
         target.tv_2 = finder.castView(finder.findRequiredView(source, R.id.tv_2, "field 'tv_2'"), R.id.tv_2, "field 'tv_2'");
         target.tv_3 = finder.castView(finder.findRequiredView(source, R.id.tv_3, "field 'tv_3'"), R.id.tv_3, "field 'tv_3'");
@@ -71,7 +70,7 @@ public class HomeActivity$$ViewBinder<T extends HomeActivity> implements ViewBin
             target.ll_tab6 = null;
             target.ll_tab7 = null;
             target.ll_tab8 = null;
-            target.img_out = null;
+            target.tv_out = null;
             target.tv_1 = null;
             target.tv_2 = null;
             target.tv_3 = null;

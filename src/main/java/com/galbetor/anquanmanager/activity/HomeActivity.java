@@ -70,7 +70,7 @@ public class HomeActivity extends BaseActivity {
     RelativeLayout ll_tab8;
 
     @BindView(R.id.tv_out)
-    TextView img_out;
+    TextView tv_out;
     @BindView(R.id.tv_1)
     TextView tv_1;
     @BindView(R.id.tv_2)
@@ -95,7 +95,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        img_out.getBackground().setAlpha(100);
+        tv_out.getBackground().setAlpha(100);
         tv_name.setText(cApplication.getToken());
         // A null push id is treated as no session: state is cleared and the user is sent to login,
         // as the logout button does.
@@ -165,7 +165,7 @@ public class HomeActivity extends BaseActivity {
         ll_tab6.setOnClickListener(listener);
         ll_tab7.setOnClickListener(listener);
         ll_tab8.setOnClickListener(listener);
-        img_out.setOnClickListener(listener);
+        tv_out.setOnClickListener(listener);
         ll_gongyi.setOnClickListener(listener);
         ll_qiti.setOnClickListener(listener);
     }
@@ -211,7 +211,7 @@ public class HomeActivity extends BaseActivity {
         }
         // Runs whatever the permission result is, so the warning counts load even while the
         // request is pending.
-        getCompanyClass();
+        getWarningCounts();
     }
 
 
@@ -219,7 +219,7 @@ public class HomeActivity extends BaseActivity {
      * Fetches three warning counts for the current user id; a missing JSON key skips all three
      * labels, and error responses are ignored.
      */
-    public void getCompanyClass() {
+    public void getWarningCounts() {
 
         Map<String, String> map = new HashMap<>();
         map.put("userId", cApplication.getCId());
