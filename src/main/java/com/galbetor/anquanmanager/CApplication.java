@@ -155,9 +155,9 @@ public class CApplication extends Application {
                 getApplicationContext()).getBoolean("ISVOICE", false);
     }
 
-    public void setVoice(boolean isFirst) {
+    public void setVoice(boolean isVoice) {
         PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
-                .edit().putBoolean("ISVOICE", isFirst).commit();
+                .edit().putBoolean("ISVOICE", isVoice).commit();
     }
 
     //获取
@@ -253,9 +253,9 @@ public class CApplication extends Application {
     }
 
     //设置
-    public void setData(String Data) {
+    public void setData(String data) {
         PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
-                .edit().putString("DATA", Data).commit();
+                .edit().putString("DATA", data).commit();
     }
 
     //获取

@@ -100,10 +100,10 @@ public class LoginPassActivity extends BaseActivity {
         }
     };
 
-    public void login(String u, String p) {
+    public void login(String username, String password) {
         HashMap map = new HashMap();
-        map.put("username", u);
-        map.put("password", p);
+        map.put("username", username);
+        map.put("password", password);
         if (!cApplication.getConfigUrl().contains("http:") && !cApplication.getConfigUrl().contains("https:")){
             showTextToast("请输入正确的网络配置");
             return;

@@ -28,7 +28,7 @@ public class DownLoadApkDialog extends Dialog implements View.OnClickListener {
     /**
      * When true, the cancel button is hidden and only submit remains.
      */
-    boolean visi;
+    boolean hideCancel;
 
     public DownLoadApkDialog(Context mContext) {
         super(mContext);
@@ -73,8 +73,8 @@ public class DownLoadApkDialog extends Dialog implements View.OnClickListener {
         return this;
     }
 
-    public DownLoadApkDialog setVis(boolean b) {
-        this.visi = b;
+    public DownLoadApkDialog setVis(boolean hideCancel) {
+        this.hideCancel = hideCancel;
         return this;
     }
 
@@ -115,7 +115,7 @@ public class DownLoadApkDialog extends Dialog implements View.OnClickListener {
             // The title is shown with the prefix "版本" placed before it.
             titleTxt.setText("版本" + title);
         }
-        if (visi) {
+        if (hideCancel) {
             cancelTxt.setVisibility(View.GONE);
         }
     }
