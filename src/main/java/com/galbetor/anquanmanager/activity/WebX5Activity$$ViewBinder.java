@@ -19,10 +19,10 @@ public class WebX5Activity$$ViewBinder<T extends com.galbetor.anquanmanager.acti
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> innerUnbinder = createUnbinder(target);
-    target.ll_back = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_back, "field 'll_back'"), R.id.ll_back, "field 'll_back'");
-    target.tv_title = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
-    target.webview = (WebView) finder.castView(finder.findRequiredView(source, R.id.wb_bridge, "field 'webview'"), R.id.wb_bridge, "field 'webview'");
-    target.tv_clear = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_clear, "field 'tv_clear'"), R.id.tv_clear, "field 'tv_clear'");
+    target.ll_back = finder.castView(finder.findRequiredView(source, R.id.ll_back, "field 'll_back'"), R.id.ll_back, "field 'll_back'");
+    target.tv_title = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
+    target.webview = finder.castView(finder.findRequiredView(source, R.id.wb_bridge, "field 'webview'"), R.id.wb_bridge, "field 'webview'");
+    target.tv_clear = finder.castView(finder.findRequiredView(source, R.id.tv_clear, "field 'tv_clear'"), R.id.tv_clear, "field 'tv_clear'");
     return innerUnbinder;
   }
 

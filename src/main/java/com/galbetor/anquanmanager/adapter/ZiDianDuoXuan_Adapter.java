@@ -50,9 +50,9 @@ public class ZiDianDuoXuan_Adapter extends BaseAdapter {
             // Reuses the layout of the people list; the second text view is hidden because
             // dictionary entries have no department.
             view = LayoutInflater.from(context).inflate(R.layout.adapter_renyuanlist, null);
-            holder.img_select = (ImageView) view.findViewById(R.id.img_select);
-            holder.tv_name = (TextView) view.findViewById(R.id.tv_name);
-            holder.tv_bumen = (TextView) view.findViewById(R.id.tv_bumen);
+            holder.img_select = view.findViewById(R.id.img_select);
+            holder.tv_name = view.findViewById(R.id.tv_name);
+            holder.tv_bumen = view.findViewById(R.id.tv_bumen);
             view.setTag(holder);
         } else {
             holder = (Holder) view.getTag();
