@@ -199,7 +199,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     public void initDatas() {
         // Only above API 21 are permissions checked; at 21 and below no update check starts here.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             int permission = ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 // Request code 111 is matched in onRequestPermissionsResult.
