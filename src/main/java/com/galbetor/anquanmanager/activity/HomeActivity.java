@@ -258,8 +258,7 @@ public class HomeActivity extends BaseActivity {
      */
     private void checkIsAndroidO() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            boolean b = getPackageManager().canRequestPackageInstalls();
-            if (b) {
+            if (getPackageManager().canRequestPackageInstalls()) {
                 manager.getUpdateMsg();
             } else {
 
