@@ -169,13 +169,13 @@ public class RenYuanlist2Activity extends BaseActivity {
 
     @Override
     public void initDatas() {
-        inviteCode();
+        loadList();
     }
 
 
     String keyWords;
 
-    public void inviteCode() {
+    public void loadList() {
         HashMap hs = new HashMap();
         hs.put("userId", cApplication.getCId());
         hs.put("isAccessFilter", "true");

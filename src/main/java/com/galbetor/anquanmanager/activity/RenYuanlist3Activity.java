@@ -167,13 +167,13 @@ public class RenYuanlist3Activity extends BaseActivity {
 
     @Override
     public void initDatas() {
-        inviteCode();
+        loadList();
     }
 
 
     String keyWords;
 
-    public void inviteCode() {
+    public void loadList() {
         HashMap hs = new HashMap();
         hs.put("userId", cApplication.getCId());
         hs.put("isAccessFilter", "true");

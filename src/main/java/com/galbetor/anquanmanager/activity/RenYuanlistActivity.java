@@ -127,14 +127,14 @@ public class RenYuanlistActivity extends BaseActivity {
     @Override
     public void initDatas() {
 
-        inviteCode();
+        loadList();
 
     }
 
     /**
      * 获取人员信息
      */
-    public void inviteCode() {
+    public void loadList() {
 
         // Query parameters are built fresh on each call. keyWords is added only when it is
         // non-empty, so the first load fetches the unfiltered list.

@@ -137,14 +137,14 @@ public class RenYuanlistZuoye2Activity extends BaseActivity {
     @Override
     public void initDatas() {
 
-        inviteCode();
+        loadList();
 
     }
 
     /**
      * 获取人员信息
      */
-    public void inviteCode() {
+    public void loadList() {
 
         // Always empty; every filter is carried in the URL itself.
         HashMap<String, Object> map = new HashMap();

@@ -153,10 +153,10 @@ public class RenyuanlistZuoYeActivity extends BaseActivity implements PullToRefr
 
     @Override
     public void initDatas() {
-        inviteCode();
+        loadList();
     }
 
-    public void inviteCode() {
+    public void loadList() {
         HashMap map = new HashMap<>();
         // The page goes with the request (pageIndex from 1, ten rows a page); page 1 replaces the
         // list and a later page extends it.
@@ -198,7 +198,7 @@ public class RenyuanlistZuoYeActivity extends BaseActivity implements PullToRefr
     public void onFooterRefresh(PullToRefreshView view) {
         // The page is incremented before the request, which asks for that page.
         page++;
-        inviteCode();
+        loadList();
         Log.e("加载完成", "加载完成");
         // The spinner is dismissed after a fixed 2000 ms and not when the response arrives; a slow
         // reply can still land after it has gone.
@@ -213,7 +213,7 @@ public class RenyuanlistZuoYeActivity extends BaseActivity implements PullToRefr
     @Override
     public void onHeaderRefresh(PullToRefreshView view) {
         page = 1;
-        inviteCode();
+        loadList();
         Log.e("刷新完成", "刷新完成");
         handler.postDelayed(new Runnable() {
             @Override

@@ -155,10 +155,10 @@ public class SuoshuGOngyilistActivity extends BaseActivity implements PullToRefr
 
     @Override
     public void initDatas() {
-        inviteCode();
+        loadList();
     }
 
-    public void inviteCode() {
+    public void loadList() {
         HashMap map = new HashMap<>();
         // Paging is done on the server: page 3 with pageSize 10 asks for rows 21 to 30.
         map.put("userId", cApplication.getCId());
@@ -203,7 +203,7 @@ public class SuoshuGOngyilistActivity extends BaseActivity implements PullToRefr
     public void onFooterRefresh(PullToRefreshView view) {
         // page is incremented before the request is sent, and a failed load does not step it back.
         page++;
-        inviteCode();
+        loadList();
         Log.e("加载完成", "加载完成");
         // A fixed 2000 ms delay ends the footer spinner, whether or not the request has completed.
         handler.postDelayed(new Runnable() {
@@ -217,7 +217,7 @@ public class SuoshuGOngyilistActivity extends BaseActivity implements PullToRefr
     @Override
     public void onHeaderRefresh(PullToRefreshView view) {
         page = 1;
-        inviteCode();
+        loadList();
         Log.e("刷新完成", "刷新完成");
         handler.postDelayed(new Runnable() {
             @Override

@@ -111,7 +111,7 @@ public class TreelistActivity extends BaseActivity{
 
     @Override
     public void initDatas() {
-        inviteCode();
+        loadList();
     }
     View.OnClickListener listener = new View.OnClickListener() {
         @Override
@@ -144,7 +144,7 @@ public class TreelistActivity extends BaseActivity{
     /*
     获取部门列表
      */
-    public void inviteCode() {
+    public void loadList() {
         HashMap<String, String> map = new HashMap<>();
         OkHttp1.get(newurl)
                 .add(map)
