@@ -53,7 +53,7 @@ public class RenYuanlistZuoye2Activity extends BaseActivity {
 
     RenYuanlistView21_Adapter adapter;
 
-    List<EntityBean> buMenBeans = new ArrayList<>();
+    List<EntityBean> entityBeans = new ArrayList<>();
 
     String url;
     String type;
@@ -89,7 +89,7 @@ public class RenYuanlistZuoye2Activity extends BaseActivity {
             type = intent.getStringExtra("type");
         }
 
-        adapter = new RenYuanlistView21_Adapter(this, buMenBeans);
+        adapter = new RenYuanlistView21_Adapter(this, entityBeans);
 
         list_view.setAdapter(adapter);
 
@@ -100,10 +100,10 @@ public class RenYuanlistZuoye2Activity extends BaseActivity {
 
 
                 // Each tap toggles only that row, so any number of rows can be selected.
-                if(buMenBeans.get(position).isChecked()){
-                    buMenBeans.get(position).setChecked(false);
+                if(entityBeans.get(position).isChecked()){
+                    entityBeans.get(position).setChecked(false);
                 }else{
-                    buMenBeans.get(position).setChecked(true);
+                    entityBeans.get(position).setChecked(true);
                 }
 
 
@@ -111,9 +111,9 @@ public class RenYuanlistZuoye2Activity extends BaseActivity {
                 // the current checks. Names are listed in list order, each followed by a space.
                 StringBuffer sb1 = new StringBuffer();
 
-                for (int i = 0; i < buMenBeans.size(); i++) {
-                    if (buMenBeans.get(i).isChecked()) {
-                        sb1.append(buMenBeans.get(i).getName() + " ");
+                for (int i = 0; i < entityBeans.size(); i++) {
+                    if (entityBeans.get(i).isChecked()) {
+                        sb1.append(entityBeans.get(i).getName() + " ");
                     }
 
                 }
@@ -166,9 +166,9 @@ public class RenYuanlistZuoye2Activity extends BaseActivity {
                 // The reply replaces the list, so a search with no matches shows no rows.
                 if (bean != null) {
 
-                    buMenBeans.clear();
+                    entityBeans.clear();
 
-                    buMenBeans.addAll(bean);
+                    entityBeans.addAll(bean);
 
                     adapter.notifyDataSetChanged();
 
@@ -219,14 +219,14 @@ public class RenYuanlistZuoye2Activity extends BaseActivity {
 
                     Intent intent = new Intent();
 
-                    for (int i = 0; i < buMenBeans.size(); i++) {
+                    for (int i = 0; i < entityBeans.size(); i++) {
 
-                        if (buMenBeans.get(i).isChecked()) {
+                        if (entityBeans.get(i).isChecked()) {
 
-                            sb.append(buMenBeans.get(i).getName()+" ");
+                            sb.append(entityBeans.get(i).getName()+" ");
                             // Each value is followed by a comma, so the last comma is trimmed off
                             // below. For example, "3," plus "7," becomes "3,7".
-                            sb1.append(buMenBeans.get(i).getValue()+",");
+                            sb1.append(entityBeans.get(i).getValue()+",");
 
                         }
 

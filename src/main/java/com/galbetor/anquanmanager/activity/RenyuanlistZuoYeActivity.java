@@ -45,7 +45,7 @@ public class RenyuanlistZuoYeActivity extends BaseActivity implements PullToRefr
     String pid;
     String url;
     RenYuanlistView_Adapter1 adapter;
-    List<EntityBean> buMenBeans = new ArrayList<>();
+    List<EntityBean> entityBeans = new ArrayList<>();
     CApplication cApplication;
     int page = 1;
     PullToRefreshView pull_to_refresh;
@@ -81,7 +81,7 @@ public class RenyuanlistZuoYeActivity extends BaseActivity implements PullToRefr
             url = intent.getStringExtra("url");
             type = intent.getStringExtra("type");
         }
-        adapter = new RenYuanlistView_Adapter1(RenyuanlistZuoYeActivity.this, buMenBeans);
+        adapter = new RenYuanlistView_Adapter1(RenyuanlistZuoYeActivity.this, entityBeans);
         list_view.setAdapter(adapter);
         list_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -89,11 +89,11 @@ public class RenyuanlistZuoYeActivity extends BaseActivity implements PullToRefr
 
                 // Only one row may be checked, so every other row is cleared before the tapped one
                 // is marked.
-                for (int i = 0; i < buMenBeans.size(); i++) {
-                    buMenBeans.get(i).setChecked(false);
+                for (int i = 0; i < entityBeans.size(); i++) {
+                    entityBeans.get(i).setChecked(false);
                 }
-                buMenBeans.get(position).setChecked(true);
-                tv_select.setText("已选择：" + buMenBeans.get(position).getName());
+                entityBeans.get(position).setChecked(true);
+                tv_select.setText("已选择：" + entityBeans.get(position).getName());
                 adapter.notifyDataSetChanged();
             }
         });
@@ -129,11 +129,11 @@ public class RenyuanlistZuoYeActivity extends BaseActivity implements PullToRefr
                 case R.id.tv_submit:
                     // The broadcast is sent for the first checked row only; with nothing checked
                     // the tap does nothing and the screen stays open.
-                    for (int i = 0; i < buMenBeans.size(); i++) {
-                        if (buMenBeans.get(i).isChecked()) {
+                    for (int i = 0; i < entityBeans.size(); i++) {
+                        if (entityBeans.get(i).isChecked()) {
                             Intent intent = new Intent();
-                            intent.putExtra("name", buMenBeans.get(i).getName());
-                            intent.putExtra("ID", buMenBeans.get(i).getValue());
+                            intent.putExtra("name", entityBeans.get(i).getName());
+                            intent.putExtra("ID", entityBeans.get(i).getValue());
                             intent.putExtra("type", type);
                             intent.setAction("bumenselect");
                             sendBroadcast(intent);
@@ -172,14 +172,14 @@ public class RenyuanlistZuoYeActivity extends BaseActivity implements PullToRefr
         OkHttp.get(url1).add(map).buildParm(new HttpCallBack<String>() {
             @Override
             public void success(String response) {
-                List<EntityBean> buMenBeans1 = JSON.parseArray(response, EntityBean.class);
+                List<EntityBean> pageBeans = JSON.parseArray(response, EntityBean.class);
                 // Page 1 replaces the list; any later page appends to it. An empty or null parse
                 // keeps what is already shown.
                 if (page == 1) {
-                    buMenBeans.clear();
+                    entityBeans.clear();
                 }
-                if (buMenBeans1 != null && buMenBeans1.size() > 0) {
-                    buMenBeans.addAll(buMenBeans1);
+                if (pageBeans != null && pageBeans.size() > 0) {
+                    entityBeans.addAll(pageBeans);
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -188,7 +188,7 @@ public class RenyuanlistZuoYeActivity extends BaseActivity implements PullToRefr
             public void error(String error) {
                 showTextToast(error);
                 // Any failure empties the list, including a failure while loading a later page.
-                buMenBeans.clear();
+                entityBeans.clear();
                 adapter.notifyDataSetChanged();
             }
         });

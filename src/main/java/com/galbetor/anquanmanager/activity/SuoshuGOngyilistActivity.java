@@ -45,7 +45,7 @@ public class SuoshuGOngyilistActivity extends BaseActivity implements PullToRefr
     String type;
     String pid;
     RenYuanlistView_Adapter1 adapter;
-    List<EntityBean> buMenBeans = new ArrayList<>();
+    List<EntityBean> entityBeans = new ArrayList<>();
     CApplication cApplication;
     int page = 1;
     PullToRefreshView pull_to_refresh;
@@ -85,18 +85,18 @@ public class SuoshuGOngyilistActivity extends BaseActivity implements PullToRefr
                 tv_title.setText("选择所属气体");
             }
         }
-        adapter = new RenYuanlistView_Adapter1(SuoshuGOngyilistActivity.this, buMenBeans);
+        adapter = new RenYuanlistView_Adapter1(SuoshuGOngyilistActivity.this, entityBeans);
         list_view.setAdapter(adapter);
         list_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // Single selection: every row is unchecked before the tapped row is checked.
-                for (int i = 0; i < buMenBeans.size(); i++) {
-                    buMenBeans.get(i).setChecked(false);
+                for (int i = 0; i < entityBeans.size(); i++) {
+                    entityBeans.get(i).setChecked(false);
                 }
-                buMenBeans.get(position).setChecked(true);
-                tv_select.setText("已选择：" + buMenBeans.get(position).getName());
+                entityBeans.get(position).setChecked(true);
+                tv_select.setText("已选择：" + entityBeans.get(position).getName());
                 adapter.notifyDataSetChanged();
             }
         });
@@ -131,11 +131,11 @@ public class SuoshuGOngyilistActivity extends BaseActivity implements PullToRefr
                 case R.id.tv_submit:
                     // Only the first checked row is sent. When no row is checked, the tap has no
                     // effect.
-                    for (int i = 0; i < buMenBeans.size(); i++) {
-                        if (buMenBeans.get(i).isChecked()) {
+                    for (int i = 0; i < entityBeans.size(); i++) {
+                        if (entityBeans.get(i).isChecked()) {
                             Intent intent = new Intent();
-                            intent.putExtra("name", buMenBeans.get(i).getName());
-                            intent.putExtra("ID", buMenBeans.get(i).getValue());
+                            intent.putExtra("name", entityBeans.get(i).getName());
+                            intent.putExtra("ID", entityBeans.get(i).getValue());
                             intent.putExtra("type", type);
                             intent.setAction("bumenselect");
                             sendBroadcast(intent);
@@ -176,14 +176,14 @@ public class SuoshuGOngyilistActivity extends BaseActivity implements PullToRefr
         OkHttp.get(cApplication.getConfigUrl() + Config.GetEntityDropDownList).add(map).buildParm(new HttpCallBack<String>() {
             @Override
             public void success(String response) {
-                List<EntityBean> buMenBeans1 = JSON.parseArray(response, EntityBean.class);
+                List<EntityBean> pageBeans = JSON.parseArray(response, EntityBean.class);
                 // Page 1 replaces the list; later pages append. An empty page leaves the list as
                 // it is, so the end of the data shows no change.
                 if (page == 1) {
-                    buMenBeans.clear();
+                    entityBeans.clear();
                 }
-                if (buMenBeans1 != null && buMenBeans1.size() > 0) {
-                    buMenBeans.addAll(buMenBeans1);
+                if (pageBeans != null && pageBeans.size() > 0) {
+                    entityBeans.addAll(pageBeans);
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -193,7 +193,7 @@ public class SuoshuGOngyilistActivity extends BaseActivity implements PullToRefr
                 showTextToast(error);
                 // A failure on any page empties the list, including rows from pages already
                 // loaded.
-                buMenBeans.clear();
+                entityBeans.clear();
                 adapter.notifyDataSetChanged();
             }
         });
