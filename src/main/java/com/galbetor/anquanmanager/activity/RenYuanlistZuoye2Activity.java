@@ -149,15 +149,15 @@ public class RenYuanlistZuoye2Activity extends BaseActivity {
         // Always empty; every filter is carried in the URL itself.
         HashMap<String, Object> map = new HashMap();
 
-        String u = url;
+        String requestUrl = url;
 
         if (keyWords != null && keyWords.length() > 0) {
             // The keyword is appended raw, with no encoding, so spaces or reserved characters go
             // into the URL exactly as typed.
-            u = url+keyWords;
+            requestUrl = url+keyWords;
         }
 
-        OkHttp.get(u).add(map).buildParm(new HttpCallBack<String>() {
+        OkHttp.get(requestUrl).add(map).buildParm(new HttpCallBack<String>() {
             @Override
             public void success(String data) {
 

@@ -162,14 +162,14 @@ public class RenyuanlistZuoYeActivity extends BaseActivity implements PullToRefr
         // list and a later page extends it.
         map.put("pageIndex", page + "");
         map.put("pageSize", "10");
-        String url1 = url;
+        String requestUrl = url;
         // search keywords are appended directly to the url
         if (keyWords != null && keyWords.length() > 0) {
             // The keywords are concatenated as they stand, so the incoming url has to end where
             // the search term belongs, e.g. "...?name=" + "li".
-            url1 = url + keyWords;
+            requestUrl = url + keyWords;
         }
-        OkHttp.get(url1).add(map).buildParm(new HttpCallBack<String>() {
+        OkHttp.get(requestUrl).add(map).buildParm(new HttpCallBack<String>() {
             @Override
             public void success(String response) {
                 List<EntityBean> pageBeans = JSON.parseArray(response, EntityBean.class);

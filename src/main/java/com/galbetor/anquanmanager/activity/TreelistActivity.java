@@ -151,8 +151,8 @@ public class TreelistActivity extends BaseActivity{
                 .add(cApplication.getCId())
                 .buildParm(new HttpCallBack<String>() {
                     @Override
-                    public void success(String url) {
-                        List<BuMenBean> buMenBeanList = JSON.parseArray(url,BuMenBean.class);
+                    public void success(String data) {
+                        List<BuMenBean> buMenBeanList = JSON.parseArray(data,BuMenBean.class);
                         // A null or empty response leaves the current list as it is.
                         if (null != buMenBeanList && buMenBeanList.size()>0){
                             buMenBeans.clear();
