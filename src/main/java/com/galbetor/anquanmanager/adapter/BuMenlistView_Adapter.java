@@ -25,10 +25,10 @@ public class BuMenlistView_Adapter extends BaseAdapter {
      * Has to be set before any row's department text is tapped, or the click throws a
      * NullPointerException.
      */
-    private setClick setClick;
+    private setClick clickListener;
 
-    public void setClickListener(setClick setClick) {
-        this.setClick = setClick;
+    public void setClickListener(setClick clickListener) {
+        this.clickListener = clickListener;
     }
 
     public interface setClick {
@@ -105,7 +105,7 @@ public class BuMenlistView_Adapter extends BaseAdapter {
             holder.tv_bumen.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    setClick.onClick(position);
+                    clickListener.onClick(position);
                 }
             });
 

@@ -87,7 +87,7 @@ public class TreelistView_Adapter extends BaseAdapter {
                 holder.tv_bumen.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        setClick.onClick(position);
+                        clickListener.onClick(position);
                     }
                 });
             }
@@ -96,11 +96,11 @@ public class TreelistView_Adapter extends BaseAdapter {
     }
 
     public void setClickListener(setClick listener) {
-        setClick = listener;
+        clickListener = listener;
     }
 
 
-    private setClick setClick;
+    private setClick clickListener;
 
     /**
      * Receives the position of the row whose child link was tapped.
