@@ -67,9 +67,9 @@ public class BuMenlistView_Adapter extends BaseAdapter {
             // applied.
             view = LayoutInflater.from(context).inflate(R.layout.adapter_bumenlist, null);
 
-            holder.img_select = (ImageView) view.findViewById(R.id.img_select);
-            holder.tv_name = (TextView) view.findViewById(R.id.tv_name);
-            holder.tv_bumen = (TextView) view.findViewById(R.id.tv_bumen);
+            holder.img_select = view.findViewById(R.id.img_select);
+            holder.tv_name = view.findViewById(R.id.tv_name);
+            holder.tv_bumen = view.findViewById(R.id.tv_bumen);
 
             view.setTag(holder);
 

@@ -48,9 +48,9 @@ public class RenYuanlistView_Adapter extends BaseAdapter {
         {
             holder = new Holder();
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_renyuanlist, null);
-            holder.img_select=(ImageView)convertView.findViewById(R.id.img_select);
-            holder.tv_name=(TextView)convertView.findViewById(R.id.tv_name);
-            holder.tv_bumen=(TextView)convertView.findViewById(R.id.tv_bumen);
+            holder.img_select=convertView.findViewById(R.id.img_select);
+            holder.tv_name=convertView.findViewById(R.id.tv_name);
+            holder.tv_bumen=convertView.findViewById(R.id.tv_bumen);
             convertView.setTag(holder);
         } else
         {
