@@ -50,8 +50,8 @@ public class DaTijiexiListView_Adapter extends BaseAdapter {
             holder = new Holder();
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_datilist, null);
 
-            holder.img_select = (ImageView) convertView.findViewById(R.id.img_select);
-            holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.img_select = convertView.findViewById(R.id.img_select);
+            holder.tv_name = convertView.findViewById(R.id.tv_name);
 
 
             convertView.setTag(holder);

@@ -49,7 +49,7 @@ public class DatiGridView_Adapter extends BaseAdapter {
             holder = new Holder();
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_datigrid, null);
 
-            holder.tv_num = (TextView) convertView.findViewById(R.id.tv_num);
+            holder.tv_num = convertView.findViewById(R.id.tv_num);
 
             convertView.setTag(holder);
 

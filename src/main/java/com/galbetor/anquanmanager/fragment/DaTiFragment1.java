@@ -92,7 +92,7 @@ public class DaTiFragment1 extends BaseFragment {
         // Copies the question type onto every option so the adapter can draw each option to match
         // it.
         for (int i = 0; i < strings.get(tag).getOptions().size(); i++) {
-            ((QiYeTestBean.QuestionsBean.OptionsBean) strings.get(tag).getOptions().get(i))
+            strings.get(tag).getOptions().get(i)
                     .setQuestionType(strings.get(tag).getQuestionType());
         }
         if (strings.get(tag).getQuestionTypeName() != null) {
@@ -115,28 +115,28 @@ public class DaTiFragment1 extends BaseFragment {
                 // then advance the pager at once.
                 if (itemZhuYeBean.getQuestionType().equals("1")) {
                     for (int i = 0; i < strings.get(tag).getOptions().size(); i++) {
-                        ((QiYeTestBean.QuestionsBean.OptionsBean) strings.get(tag).getOptions().get(i)).setCheck(false);
+                        strings.get(tag).getOptions().get(i).setCheck(false);
                     }
-                    ((QiYeTestBean.QuestionsBean.OptionsBean) itemZhuYeBean.getOptions().get(position)).setCheck(true);
+                    itemZhuYeBean.getOptions().get(position).setCheck(true);
                     itemZhuYeBean.setCheck(true);
                     ((DaTiActivity) getActivity()).setCurrentItem(tag);
                 } else if (itemZhuYeBean.getQuestionType().equals("3")) {
                     for (int i = 0; i < strings.get(tag).getOptions().size(); i++) {
-                        ((QiYeTestBean.QuestionsBean.OptionsBean) strings.get(tag).getOptions().get(i)).setCheck(false);
+                        strings.get(tag).getOptions().get(i).setCheck(false);
                     }
-                    ((QiYeTestBean.QuestionsBean.OptionsBean) itemZhuYeBean.getOptions().get(position)).setCheck(true);
+                    itemZhuYeBean.getOptions().get(position).setCheck(true);
                     itemZhuYeBean.setCheck(true);
                     ((DaTiActivity) getActivity()).setCurrentItem(tag);
                 } else if (itemZhuYeBean.getQuestionType().equals("2")) {
                     // Type "2" toggles the tapped option and does not advance the pager.
-                    if (((QiYeTestBean.QuestionsBean.OptionsBean) itemZhuYeBean.getOptions().get(position)).isCheck()) {
-                        ((QiYeTestBean.QuestionsBean.OptionsBean) itemZhuYeBean.getOptions().get(position)).setCheck(false);
+                    if (itemZhuYeBean.getOptions().get(position).isCheck()) {
+                        itemZhuYeBean.getOptions().get(position).setCheck(false);
                     } else {
-                        ((QiYeTestBean.QuestionsBean.OptionsBean) itemZhuYeBean.getOptions().get(position)).setCheck(true);
+                        itemZhuYeBean.getOptions().get(position).setCheck(true);
                     }
                     int checkNumber = 0;
                     for (int i = 0; i < itemZhuYeBean.getOptions().size(); i++) {
-                        if (((QiYeTestBean.QuestionsBean.OptionsBean) itemZhuYeBean.getOptions().get(i)).isCheck()) {
+                        if (itemZhuYeBean.getOptions().get(i).isCheck()) {
                             checkNumber++;
                         }
                         // Runs inside the loop, so the final value matches checkNumber after the
