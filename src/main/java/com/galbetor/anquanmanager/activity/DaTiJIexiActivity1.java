@@ -42,7 +42,7 @@ public class DaTiJIexiActivity1 extends BaseActivity {
     GridView gridview;
     LinearLayout ll_time;
     TextView tv_collection;
-    private List<Fragment> listViews = new ArrayList<Fragment>();
+    private List<Fragment> fragments = new ArrayList<Fragment>();
     int count = 10;
     int position = 0;
 
@@ -89,7 +89,7 @@ public class DaTiJIexiActivity1 extends BaseActivity {
         }
         ll_time.setVisibility(View.GONE);
         tv_collection.setVisibility(View.GONE);
-        adapter = new MyPagerAdapter(getSupportFragmentManager(), listViews);
+        adapter = new MyPagerAdapter(getSupportFragmentManager(), fragments);
         vpager_four.setAdapter(adapter);
         // The pager is empty at this point, so this only sets the starting index; the page from
         // the "position" extra is applied in getCompanyClass.
@@ -146,11 +146,11 @@ public class DaTiJIexiActivity1 extends BaseActivity {
      * 获取考试结果
      */
     public void getCompanyClass() {
-        HashMap byteParams = new HashMap<>();
-        byteParams.put("userId", cApplication.getCId());
-        byteParams.put("examId", examId);
+        HashMap params = new HashMap<>();
+        params.put("userId", cApplication.getCId());
+        params.put("examId", examId);
         OkHttp.get(cApplication.getConfigUrl() + Config.examResults)
-                .add1(byteParams)
+                .add1(params)
                 .buildParm(new HttpCallBack<String>() {
                     @Override
                     public void success(String response) {
@@ -158,7 +158,7 @@ public class DaTiJIexiActivity1 extends BaseActivity {
                         // Nothing is shown when the result list is empty. If getExamResult()
                         // returns null, size() throws here, because only bean is checked for null.
                         if (bean!=null&&bean.getExamResult().size()>0) {
-                            // lists is cleared, but nums and listViews are only appended to, so a
+                            // lists is cleared, but nums and fragments are only appended to, so a
                             // second successful load would leave the grid and pager holding more
                             // entries than lists.
                             lists.clear();
@@ -170,7 +170,7 @@ public class DaTiJIexiActivity1 extends BaseActivity {
                                 // Every fragment receives the same list together with its own
                                 // index, so lists must not be replaced or reordered while the
                                 // pages are alive.
-                                listViews.add(new DaTiFragment2(i,lists));
+                                fragments.add(new DaTiFragment2(i,lists));
                             }
                             datiGridView_adapter.notifyDataSetChanged();
                             adapter.notifyDataSetChanged();

@@ -51,8 +51,8 @@ public class QiYeTestRecordActivity extends BaseActivity {
     String json;
 
     @Override
-    protected void onCreate(Bundle savedInstanceStat) {
-        super.onCreate(savedInstanceStat);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         cApplication = (CApplication) getApplication();
         ButterKnife.bind(this);
         initView();

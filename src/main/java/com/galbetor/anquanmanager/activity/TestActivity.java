@@ -126,8 +126,8 @@ public class TestActivity extends BaseActivity implements PullToRefreshView.OnFo
                 .add(map)
                 .buildParm(new HttpCallBack<String>() {
                     @Override
-                    public void success(String url) {
-                        TestBean testBean = new Gson().fromJson(url, TestBean.class);
+                    public void success(String response) {
+                        TestBean testBean = new Gson().fromJson(response, TestBean.class);
                         if (null != testBean) {
                             if (null != testBean.getRecords()) {
                                 // Only the first page clears the old rows, so a pull down never

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Page showing the question at index tag in the shared strings list; answer state is written into
+ * Page showing the question at index tag in the shared questions list; answer state is written into
  * those beans.
  */
 public class DaTiFragment1 extends BaseFragment {
@@ -55,15 +55,15 @@ public class DaTiFragment1 extends BaseFragment {
     LinearLayout ll_my;
     @BindView(R.id.tv_mydaan)
     TextView tv_mydaan;
-    List<QiYeTestBean.QuestionsBean> strings = new ArrayList<>();
+    List<QiYeTestBean.QuestionsBean> questions = new ArrayList<>();
 
     /**
      * Keeps the caller's list reference, so selections made here are visible to whoever owns that
      * list.
      */
-    public DaTiFragment1(int i, List<QiYeTestBean.QuestionsBean> strings1) {
-        tag = i;
-        strings = strings1;
+    public DaTiFragment1(int index, List<QiYeTestBean.QuestionsBean> questions) {
+        tag = index;
+        this.questions = questions;
     }
 
 
@@ -91,60 +91,60 @@ public class DaTiFragment1 extends BaseFragment {
     public void initView() {
         // Copies the question type onto every option so the adapter can draw each option to match
         // it.
-        for (int i = 0; i < strings.get(tag).getOptions().size(); i++) {
-            strings.get(tag).getOptions().get(i)
-                    .setQuestionType(strings.get(tag).getQuestionType());
+        for (int i = 0; i < questions.get(tag).getOptions().size(); i++) {
+            questions.get(tag).getOptions().get(i)
+                    .setQuestionType(questions.get(tag).getQuestionType());
         }
-        if (strings.get(tag).getQuestionTypeName() != null) {
-            tv_type.setText(strings.get(tag).getQuestionTypeName());
+        if (questions.get(tag).getQuestionTypeName() != null) {
+            tv_type.setText(questions.get(tag).getQuestionTypeName());
             // Type "2" allows several answers, so tv_check is shown for the user to confirm and
             // move on.
-            if (strings.get(tag).getQuestionType().equals("2")) {
+            if (questions.get(tag).getQuestionType().equals("2")) {
                 tv_check.setVisibility(View.VISIBLE);
             }
         }
-        tv_content.setText(strings.get(tag).getQuestionDesc());
-        datiListView_adapter = new TestListView_Adapter1(getActivity(), strings.get(tag).getOptions());
+        tv_content.setText(questions.get(tag).getQuestionDesc());
+        datiListView_adapter = new TestListView_Adapter1(getActivity(), questions.get(tag).getOptions());
         my_listview.setAdapter(datiListView_adapter);
         my_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                QiYeTestBean.QuestionsBean itemZhuYeBean = strings.get(tag);
+                QiYeTestBean.QuestionsBean question = questions.get(tag);
 
                 // Types "1" and "3" are single-choice: clear every option, check the tapped one,
                 // then advance the pager at once.
-                if (itemZhuYeBean.getQuestionType().equals("1")) {
-                    for (int i = 0; i < strings.get(tag).getOptions().size(); i++) {
-                        strings.get(tag).getOptions().get(i).setCheck(false);
+                if (question.getQuestionType().equals("1")) {
+                    for (int i = 0; i < questions.get(tag).getOptions().size(); i++) {
+                        questions.get(tag).getOptions().get(i).setCheck(false);
                     }
-                    itemZhuYeBean.getOptions().get(position).setCheck(true);
-                    itemZhuYeBean.setCheck(true);
+                    question.getOptions().get(position).setCheck(true);
+                    question.setCheck(true);
                     ((DaTiActivity) getActivity()).setCurrentItem(tag);
-                } else if (itemZhuYeBean.getQuestionType().equals("3")) {
-                    for (int i = 0; i < strings.get(tag).getOptions().size(); i++) {
-                        strings.get(tag).getOptions().get(i).setCheck(false);
+                } else if (question.getQuestionType().equals("3")) {
+                    for (int i = 0; i < questions.get(tag).getOptions().size(); i++) {
+                        questions.get(tag).getOptions().get(i).setCheck(false);
                     }
-                    itemZhuYeBean.getOptions().get(position).setCheck(true);
-                    itemZhuYeBean.setCheck(true);
+                    question.getOptions().get(position).setCheck(true);
+                    question.setCheck(true);
                     ((DaTiActivity) getActivity()).setCurrentItem(tag);
-                } else if (itemZhuYeBean.getQuestionType().equals("2")) {
+                } else if (question.getQuestionType().equals("2")) {
                     // Type "2" toggles the tapped option and does not advance the pager.
-                    if (itemZhuYeBean.getOptions().get(position).isCheck()) {
-                        itemZhuYeBean.getOptions().get(position).setCheck(false);
+                    if (question.getOptions().get(position).isCheck()) {
+                        question.getOptions().get(position).setCheck(false);
                     } else {
-                        itemZhuYeBean.getOptions().get(position).setCheck(true);
+                        question.getOptions().get(position).setCheck(true);
                     }
                     int checkNumber = 0;
-                    for (int i = 0; i < itemZhuYeBean.getOptions().size(); i++) {
-                        if (itemZhuYeBean.getOptions().get(i).isCheck()) {
+                    for (int i = 0; i < question.getOptions().size(); i++) {
+                        if (question.getOptions().get(i).isCheck()) {
                             checkNumber++;
                         }
                         // Runs inside the loop, so the final value matches checkNumber after the
                         // last option: true if any option is checked.
                         if (checkNumber > 0) {
-                            itemZhuYeBean.setCheck(true);
+                            question.setCheck(true);
                         } else {
-                            itemZhuYeBean.setCheck(false);
+                            question.setCheck(false);
                         }
                     }
                 }

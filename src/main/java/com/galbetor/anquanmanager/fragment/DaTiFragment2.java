@@ -52,18 +52,18 @@ public class DaTiFragment2 extends BaseFragment {
 
 
     int tag = 0;
-    List<QiyeTestRecordBean.ExamResultBean> strings = new ArrayList<>();
+    List<QiyeTestRecordBean.ExamResultBean> results = new ArrayList<>();
     List<QiyeTestRecordBean.ExamResultBean.OptionsBean> options = new ArrayList<>();
 
 
     /**
-     * Shows one answered question, strings.get(id), in review form; id must be a valid index into
-     * strings or initView throws when the view is first built.
+     * Shows one answered question, results.get(index), in review form; index must lie within
+     * results or initView throws when the view is first built.
      */
-    public DaTiFragment2(int id, List<QiyeTestRecordBean.ExamResultBean> strings) {
+    public DaTiFragment2(int index, List<QiyeTestRecordBean.ExamResultBean> results) {
         //1. 添加自定义的构造方法，并添加响应的逻辑
-        this.tag = id;
-        this.strings = strings;
+        this.tag = index;
+        this.results = results;
     }
 
     @Override
@@ -97,35 +97,35 @@ public class DaTiFragment2 extends BaseFragment {
         options.clear();
         // Both branches copy the same options, so a null option list reaches addAll either way;
         // the question must carry a non-null list.
-        if (strings.get(tag).getOptions() != null && strings.get(tag).getOptions().size() > 0) {
-            options.addAll(strings.get(tag).getOptions());
+        if (results.get(tag).getOptions() != null && results.get(tag).getOptions().size() > 0) {
+            options.addAll(results.get(tag).getOptions());
         } else {
-            options.addAll(strings.get(tag).getOptions());
+            options.addAll(results.get(tag).getOptions());
         }
         for (int i = 0; i < options.size(); i++) {
             // Each option gets its question's type copied in, so the adapter can read the type per
             // row.
-            options.get(i).setQuestionType(strings.get(tag).getQuestionType());
+            options.get(i).setQuestionType(results.get(tag).getQuestionType());
         }
         // Only "1", "2" and "3" get a label; any other or null type leaves tv_type at its layout
         // text.
-        if (strings.get(tag).getQuestionType() != null) {
-            if (strings.get(tag).getQuestionType().equals("1")) {
+        if (results.get(tag).getQuestionType() != null) {
+            if (results.get(tag).getQuestionType().equals("1")) {
                 tv_type.setText("单选题");
-            } else if (strings.get(tag).getQuestionType().equals("3")) {
+            } else if (results.get(tag).getQuestionType().equals("3")) {
                 tv_type.setText("判断题");
-            } else if (strings.get(tag).getQuestionType().equals("2")) {
+            } else if (results.get(tag).getQuestionType().equals("2")) {
                 tv_type.setText("多选题");
             }
         }
-        tv_daan.setText(strings.get(tag).getRightAnswerTag());
-        tv_content.setText(strings.get(tag).getQuestionDesc());
-        if (strings.get(tag).getQuestionAnalysis() != null) {
-            tv_jiexi.setText("       " + strings.get(tag).getQuestionAnalysis());
+        tv_daan.setText(results.get(tag).getRightAnswerTag());
+        tv_content.setText(results.get(tag).getQuestionDesc());
+        if (results.get(tag).getQuestionAnalysis() != null) {
+            tv_jiexi.setText("       " + results.get(tag).getQuestionAnalysis());
         }
         // An empty or null user answer leaves tv_mydaan at its layout text.
-        if (strings.get(tag).getUserAnswerTag() != null && strings.get(tag).getUserAnswerTag().length() > 0) {
-            tv_mydaan.setText(strings.get(tag).getUserAnswerTag());
+        if (results.get(tag).getUserAnswerTag() != null && results.get(tag).getUserAnswerTag().length() > 0) {
+            tv_mydaan.setText(results.get(tag).getUserAnswerTag());
         }
         datiListView_adapter = new DaTijiexiListView_Adapter(getActivity(), options);
         my_listview.setAdapter(datiListView_adapter);

@@ -35,7 +35,7 @@ public class TestQYFragment extends BaseFragment {
     Handler handler = new Handler();
     Mylistview my_listview;
     View view;
-    TestRecordlistView_Adapter testQYlistViewAdapter;
+    TestRecordlistView_Adapter testRecordlistViewAdapter;
     CApplication cApplication;
     int page = 0;
     List<FenXianDianBean> fenXianDianBeans = new ArrayList<>();
@@ -68,25 +68,25 @@ public class TestQYFragment extends BaseFragment {
     @Override
     public void initView() {
 
-        testQYlistViewAdapter = new TestRecordlistView_Adapter(getActivity(), fenXianDianBeans);
+        testRecordlistViewAdapter = new TestRecordlistView_Adapter(getActivity(), fenXianDianBeans);
         // Type "1" sets the adapter's mode for this list; TestRecordFragment uses "2" with the
         // same adapter.
-        testQYlistViewAdapter.setType("1");
-        testQYlistViewAdapter.setClickListener(new TestRecordlistView_Adapter.setClick() {
+        testRecordlistViewAdapter.setType("1");
+        testRecordlistViewAdapter.setClickListener(new TestRecordlistView_Adapter.setClick() {
             @Override
-            public void onClick(int Id, boolean flag) {
+            public void onClick(int position, boolean isEdit) {
                 //编辑
-                if (flag) {
-                    // Id is a position in fenXianDianBeans, used with the list as it stands when
+                if (isEdit) {
+                    // position indexes fenXianDianBeans, used with the list as it stands when
                     // the click happens.
-                    startActivity(new Intent(getActivity(), FengXDAddActivity.class).putExtra("type", "editActivity").putExtra("ID", fenXianDianBeans.get(Id).getID()));
+                    startActivity(new Intent(getActivity(), FengXDAddActivity.class).putExtra("type", "editActivity").putExtra("ID", fenXianDianBeans.get(position).getID()));
                 } else {
                     //删除
-                    remove(fenXianDianBeans.get(Id).getID());
+                    remove(fenXianDianBeans.get(position).getID());
                 }
             }
         });
-        my_listview.setAdapter(testQYlistViewAdapter);
+        my_listview.setAdapter(testRecordlistViewAdapter);
         my_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView parent, View view, int position, long id) {
@@ -154,7 +154,7 @@ public class TestQYFragment extends BaseFragment {
                         } else {
                             view_nodata.setVisibility(View.GONE);
                         }
-                        testQYlistViewAdapter.notifyDataSetChanged();
+                        testRecordlistViewAdapter.notifyDataSetChanged();
 
                     }
 
@@ -165,7 +165,7 @@ public class TestQYFragment extends BaseFragment {
                         // stale rows never stay visible next to an error.
                         fenXianDianBeans.clear();
                         view_nodata.setVisibility(View.VISIBLE);
-                        testQYlistViewAdapter.notifyDataSetChanged();
+                        testRecordlistViewAdapter.notifyDataSetChanged();
 
                     }
                 });

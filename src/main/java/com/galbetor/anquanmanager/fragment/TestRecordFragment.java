@@ -72,15 +72,15 @@ public class TestRecordFragment extends BaseFragment {
         testRecordlistViewAdapter.setType("2");
         testRecordlistViewAdapter.setClickListener(new TestRecordlistView_Adapter.setClick() {
             @Override
-            public void onClick(int Id, boolean flag) {
+            public void onClick(int position, boolean isEdit) {
                 //编辑
-                if (flag) {
-                    // "editEquipment" tells FengXDAddActivity which kind of record to edit; Id is
-                    // a position in the current list.
-                    startActivity(new Intent(getActivity(), FengXDAddActivity.class).putExtra("type", "editEquipment").putExtra("ID", fenXianDianBeans.get(Id).getID()));
+                if (isEdit) {
+                    // "editEquipment" tells FengXDAddActivity which kind of record to edit; position
+                    // indexes the current list.
+                    startActivity(new Intent(getActivity(), FengXDAddActivity.class).putExtra("type", "editEquipment").putExtra("ID", fenXianDianBeans.get(position).getID()));
                 } else {
                     //删除
-                    remove(fenXianDianBeans.get(Id).getID());
+                    remove(fenXianDianBeans.get(position).getID());
                 }
             }
         });
