@@ -92,7 +92,7 @@ public class DaTiJIexiActivity1 extends BaseActivity {
         adapter = new MyPagerAdapter(getSupportFragmentManager(), fragments);
         vpager_four.setAdapter(adapter);
         // The pager is empty at this point, so this only sets the starting index; the page from
-        // the "position" extra is applied in getCompanyClass.
+        // the "position" extra is applied in getExamResults.
         vpager_four.setCurrentItem(0);//初始化显示第一个页面
 
         datiGridView_adapter = new DatiGridView_Adapter(this, nums);
@@ -117,7 +117,7 @@ public class DaTiJIexiActivity1 extends BaseActivity {
 
     @Override
     public void initDatas() {
-        getCompanyClass();
+        getExamResults();
     }
 
     View.OnClickListener listener = new View.OnClickListener() {
@@ -145,7 +145,7 @@ public class DaTiJIexiActivity1 extends BaseActivity {
     /**
      * 获取考试结果
      */
-    public void getCompanyClass() {
+    public void getExamResults() {
         HashMap params = new HashMap<>();
         params.put("userId", cApplication.getCId());
         params.put("examId", examId);

@@ -69,7 +69,7 @@ public class QiYeTestRecordActivity extends BaseActivity {
     public void initView() {
         // Alpha 70 of 255 leaves the background at about 27% opacity.
         ll_bg1.getBackground().setAlpha(70);
-        // The adapter holds the same list that subMit fills, so notifyDataSetChanged is enough to
+        // The adapter holds the list getExamResults fills, so notifyDataSetChanged is enough to
         // show the new rows.
         datiRecordGridView_adapter = new DatiRecordGridView_Adapter1(this, beans);
         my_listview.setAdapter(datiRecordGridView_adapter);
@@ -97,7 +97,7 @@ public class QiYeTestRecordActivity extends BaseActivity {
     public void initDatas() {
         // Runs after initView, which has set examId; called earlier the request would carry a null
         // examId.
-        subMit();
+        getExamResults();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class QiYeTestRecordActivity extends BaseActivity {
     };
 
     //    考试结果记录
-    public void subMit() {
+    public void getExamResults() {
         Map<String, String> map = new HashMap<>();
         map.put("userId", cApplication.getCId());
         map.put("examId", examId);
