@@ -32,7 +32,6 @@ public class DaTiFragment2 extends BaseFragment {
     TextView tv_content;
     //类型
     TextView tv_type;
-    ;
     //解析
     TextView tv_jiexi;
     TextView tv_daan;
@@ -132,11 +131,9 @@ public class DaTiFragment2 extends BaseFragment {
 
         // 用透明的占位文字做首行缩进
         String str = "缩进缩进";
-        int color = Color.TRANSPARENT;
         SpannableStringBuilder builder = new SpannableStringBuilder(str + tv_content.getText());
-        ForegroundColorSpan redSpan = new ForegroundColorSpan(color);
         // The span covers only the prefix (0 to 4), so the question text keeps its own colour.
-        builder.setSpan(redSpan, 0, str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(Color.TRANSPARENT), 0, str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tv_content.setText(builder);
 
     }
