@@ -1,16 +1,12 @@
 package com.galbetor.anquanmanager.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.galbetor.anquanmanager.R;
-import com.galbetor.anquanmanager.view.Mylistview;
 
 /**
  * ButterKnife binder that assigns each required view of NFC_CheckListActivity to its field by
@@ -27,25 +23,25 @@ public class NFC_CheckListActivity$$ViewBinder<T extends com.galbetor.anquanmana
       // findRequiredView fails during binding if an id is missing from the layout, which gives an
       // early error instead of a null field later.
       view = finder.findRequiredView(source, R.id.ll_back, "field 'll_back'");
-      target.ll_back = (LinearLayout) finder.castView(view, R.id.ll_back, "field 'll_back'");
+      target.ll_back = finder.castView(view, R.id.ll_back, "field 'll_back'");
       view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
-      target.tv_title = (TextView) finder.castView(view, R.id.tv_title, "field 'tv_title'");
+      target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
       view = finder.findRequiredView(source, R.id.my_listview, "field 'my_listview'");
-      target.my_listview = (Mylistview) finder.castView(view, R.id.my_listview, "field 'my_listview'");
+      target.my_listview = finder.castView(view, R.id.my_listview, "field 'my_listview'");
       view = finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit'");
-      target.tv_submit = (TextView) finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
+      target.tv_submit = finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
       view = finder.findRequiredView(source, R.id.img_upload, "field 'img_upload'");
-      target.img_upload = (ImageView) finder.castView(view, R.id.img_upload, "field 'img_upload'");
+      target.img_upload = finder.castView(view, R.id.img_upload, "field 'img_upload'");
       view = finder.findRequiredView(source, R.id.tv_status, "field 'tv_status'");
-      target.tv_status = (TextView) finder.castView(view, R.id.tv_status, "field 'tv_status'");
+      target.tv_status = finder.castView(view, R.id.tv_status, "field 'tv_status'");
       view = finder.findRequiredView(source, R.id.ll_view, "field 'll_view'");
-      target.ll_view = (LinearLayout) finder.castView(view, R.id.ll_view, "field 'll_view'");
+      target.ll_view = finder.castView(view, R.id.ll_view, "field 'll_view'");
       view = finder.findRequiredView(source, R.id.tv_xiugai, "field 'tv_xiugai'");
-      target.tv_xiugai = (TextView) finder.castView(view, R.id.tv_xiugai, "field 'tv_xiugai'");
+      target.tv_xiugai = finder.castView(view, R.id.tv_xiugai, "field 'tv_xiugai'");
       view = finder.findRequiredView(source, R.id.ll_status, "field 'll_status'");
-      target.ll_status = (LinearLayout) finder.castView(view, R.id.ll_status, "field 'll_status'");
+      target.ll_status = finder.castView(view, R.id.ll_status, "field 'll_status'");
       view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
-      target.tv_name = (TextView) finder.castView(view, R.id.tv_name, "field 'tv_name'");
+      target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
     return innerUnbinder;
   }
 

@@ -74,18 +74,18 @@ public class NFClistView_Adapter extends BaseAdapter {
         if (convertView == null) {
             holder = new Holder();
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_nfccheck, null);
-            holder.tv_content = (TextView) convertView.findViewById(R.id.tv_content);
-            holder.tv_lasttime = (TextView) convertView.findViewById(R.id.tv_last);
-            holder.tv_zhouqi = (TextView) convertView.findViewById(R.id.tv_zhouqi);
-            holder.tv_1 = (TextView) convertView.findViewById(R.id.tv_1);
-            holder.tv_2 = (TextView) convertView.findViewById(R.id.tv_2);
-            holder.tv_3 = (TextView) convertView.findViewById(R.id.tv_3);
-            holder.et_edit = (EditText) convertView.findViewById(R.id.et_edit);
-            holder.et_editnum = (EditText) convertView.findViewById(R.id.et_editnum);
-            holder.tv_bumen = (TextView) convertView.findViewById(R.id.tv_bumen);
-            holder.tv_bianzhun = (TextView) convertView.findViewById(R.id.tv_bianzhun);
-            holder.ll_text = (LinearLayout) convertView.findViewById(R.id.ll_text);
-            holder.ll_num = (LinearLayout) convertView.findViewById(R.id.ll_num);
+            holder.tv_content = convertView.findViewById(R.id.tv_content);
+            holder.tv_lasttime = convertView.findViewById(R.id.tv_last);
+            holder.tv_zhouqi = convertView.findViewById(R.id.tv_zhouqi);
+            holder.tv_1 = convertView.findViewById(R.id.tv_1);
+            holder.tv_2 = convertView.findViewById(R.id.tv_2);
+            holder.tv_3 = convertView.findViewById(R.id.tv_3);
+            holder.et_edit = convertView.findViewById(R.id.et_edit);
+            holder.et_editnum = convertView.findViewById(R.id.et_editnum);
+            holder.tv_bumen = convertView.findViewById(R.id.tv_bumen);
+            holder.tv_bianzhun = convertView.findViewById(R.id.tv_bianzhun);
+            holder.ll_text = convertView.findViewById(R.id.ll_text);
+            holder.ll_num = convertView.findViewById(R.id.ll_num);
             // The watcher reads this tag instead of the captured position, because a recycled view
             // later shows a different row.
             holder.et_edit.setTag(position);

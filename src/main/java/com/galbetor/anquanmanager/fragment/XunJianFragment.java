@@ -211,7 +211,7 @@ public class XunJianFragment extends BaseFragment implements PullToRefreshView.O
                 if (request != requests) {
                     return;
                 }
-                List<XunJianBean> xunJianBean = (List<XunJianBean>) JSON.parseArray(data, XunJianBean.class);
+                List<XunJianBean> xunJianBean = JSON.parseArray(data, XunJianBean.class);
                 // Only page 0 replaces the list, even with no rows; later pages are appended to it,
                 // and past the end the rows already shown stay and page keeps its incremented value.
                 if (pageAsked == 0) {
