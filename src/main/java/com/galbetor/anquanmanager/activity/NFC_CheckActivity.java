@@ -169,14 +169,14 @@ public class NFC_CheckActivity extends BaseActivity implements NfcView {
             if (mNfcPendingIntent != null) {
                 IntentFilter[] filters = new IntentFilter[0];
                 mNfcAdapter.enableForegroundDispatch(this, mNfcPendingIntent, filters, null);
-                resolvIntent(getIntent());
+                resolveIntent(getIntent());
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    synchronized void resolvIntent(Intent intent) {
+    synchronized void resolveIntent(Intent intent) {
         try {
             // 记下原action，再将intent的action改为ACTION_TECH_DISCOVERED
             String action = intent.getAction();

@@ -37,8 +37,8 @@ public class NFC_WhiteActivity extends BaseActivity implements NfcView {
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceStat) {
-        super.onCreate(savedInstanceStat);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         cApplication = (CApplication) getApplication();
         ButterKnife.bind(this);
         initView();
@@ -99,7 +99,7 @@ public class NFC_WhiteActivity extends BaseActivity implements NfcView {
     }
 
 
-    public void setWhite(Intent intent) {
+    public void writeTag(Intent intent) {
         // An empty field writes nothing and keeps the screen open so another tag can be tried.
         if (mSendCommandEt.getText().toString() != null && mSendCommandEt.getText().toString().length() > 0) {
             mNfcHandler.writeNFCToTag(mSendCommandEt.getText().toString(), intent);
@@ -125,19 +125,19 @@ public class NFC_WhiteActivity extends BaseActivity implements NfcView {
             if (mNfcPendingIntent != null) {
                 // An empty filter array with null tech lists lets every discovered tag through to
                 // this activity.
-                IntentFilter fileter[] = {};
+                IntentFilter filters[] = {};
                 // 设置在前台调用这些IntentFilter
-                mNfcAdapter.enableForegroundDispatch(this, mNfcPendingIntent, fileter, null);
+                mNfcAdapter.enableForegroundDispatch(this, mNfcPendingIntent, filters, null);
                 // Handles the intent that resumed the activity, which after a scan is the tag
                 // intent stored by onNewIntent.
-                resolvIntent(getIntent());
+                resolveIntent(getIntent());
             }
         } catch (Exception ee) {
             ee.printStackTrace();
         }
     }
 
-    synchronized void resolvIntent(Intent intent) {
+    synchronized void resolveIntent(Intent intent) {
         try {
             String action = intent.getAction();
             // The action is read before being overwritten, so a second resume with the same intent
@@ -146,7 +146,7 @@ public class NFC_WhiteActivity extends BaseActivity implements NfcView {
             // 识别到标签时写入输入的数据
             if (NfcAdapter.ACTION_NDEF_DISCOVERED.equals(action)
                     || NfcAdapter.ACTION_TAG_DISCOVERED.equals(action)) {
-                setWhite(intent);
+                writeTag(intent);
             }
         } catch (Exception ee) {
             ee.printStackTrace();

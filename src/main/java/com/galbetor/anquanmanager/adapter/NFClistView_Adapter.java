@@ -104,8 +104,8 @@ public class NFClistView_Adapter extends BaseAdapter {
                 public void afterTextChanged(Editable s) {
                     // setText during binding also fires this watcher, so rebinding a row reports
                     // its stored text back through onClick.
-                    int postion = (Integer) holder.et_edit.getTag();
-                    setClick.onClick(postion, s.toString());
+                    int row = (Integer) holder.et_edit.getTag();
+                    setClick.onClick(row, s.toString());
                 }
             });
             holder.et_editnum.setTag(position);
@@ -122,12 +122,12 @@ public class NFClistView_Adapter extends BaseAdapter {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    int postion = (Integer) holder.et_editnum.getTag();
-                    setClick.onClick(postion, s.toString());
+                    int row = (Integer) holder.et_editnum.getTag();
+                    setClick.onClick(row, s.toString());
                     // Only rows with at least one limit symbol are judged. A row with no symbols
                     // just reports its text, and tv_1 and tv_2 keep their colours. An empty field
                     // also leaves the status and colours unchanged.
-                    if ((beans.get(postion).getOfflineValueSymbol().length() > 0) || (beans.get(postion).getUpperLimitSymbol().length() > 0)) {
+                    if ((beans.get(row).getOfflineValueSymbol().length() > 0) || (beans.get(row).getUpperLimitSymbol().length() > 0)) {
                         if (s != null && !"".equals(s.toString())) {
                             String value = s.toString();
                             holder.tv_1.setBackgroundResource(R.drawable.circle_bg_hui_5);
@@ -143,13 +143,13 @@ public class NFClistView_Adapter extends BaseAdapter {
                             boolean ismatch = checkPrice(s.toString());
                             if (ismatch) {
                                 // ^[-]{0,1}[0]{0,1}([1-9][0-9]{0,}){0,1}[.]{1}[0-9]{1,}
-                                beans.get(postion).setStatus(1);
+                                beans.get(row).setStatus(1);
                                 boolean isfu = false;
                                 // A lone "-" or a minus after the second character counts as out
                                 // of range. For example, "12-3" gives indexOf 2, which is greater
                                 // than 1.
                                 if (s.toString().equals("-") || s.toString().indexOf("-") > 1) {
-                                    beans.get(postion).setStatus(2);
+                                    beans.get(row).setStatus(2);
                                     holder.tv_1.setBackgroundResource(R.drawable.circle_bg_huang_5);
                                     holder.tv_1.setTextColor(context.getResources().getColor(R.color.white));
                                     holder.tv_2.setBackgroundResource(R.drawable.circle_bg_hui_5);
@@ -178,29 +178,29 @@ public class NFClistView_Adapter extends BaseAdapter {
                                 // With "<" the lower bound is exclusive, so a value equal to it
                                 // fails. With lower 5, an entry of 5 gives status 2. With "<=", 5
                                 // passes and 4.9 fails.
-                                if (beans.get(postion).getOfflineValueSymbol().equals("<") && num <= Float.parseFloat(beans.get(postion).getOfflineValue())) {
-                                    beans.get(postion).setStatus(2);
+                                if (beans.get(row).getOfflineValueSymbol().equals("<") && num <= Float.parseFloat(beans.get(row).getOfflineValue())) {
+                                    beans.get(row).setStatus(2);
                                     holder.tv_1.setBackgroundResource(R.drawable.circle_bg_huang_5);
                                     holder.tv_1.setTextColor(context.getResources().getColor(R.color.white));
                                     holder.tv_2.setBackgroundResource(R.drawable.circle_bg_hui_5);
                                     holder.tv_2.setTextColor(context.getResources().getColor(R.color.b333));
                                     return;
-                                } else if (beans.get(postion).getOfflineValueSymbol().equals("<=") && num < Float.parseFloat(beans.get(postion).getOfflineValue())) {
-                                    beans.get(postion).setStatus(2);
+                                } else if (beans.get(row).getOfflineValueSymbol().equals("<=") && num < Float.parseFloat(beans.get(row).getOfflineValue())) {
+                                    beans.get(row).setStatus(2);
                                     holder.tv_1.setBackgroundResource(R.drawable.circle_bg_huang_5);
                                     holder.tv_1.setTextColor(context.getResources().getColor(R.color.white));
                                     holder.tv_2.setBackgroundResource(R.drawable.circle_bg_hui_5);
                                     holder.tv_2.setTextColor(context.getResources().getColor(R.color.b333));
                                     return;
-                                } else if (beans.get(postion).getUpperLimitSymbol().equals("<") && num >= Float.parseFloat(beans.get(postion).getUpperLimit())) {
-                                    beans.get(postion).setStatus(2);
+                                } else if (beans.get(row).getUpperLimitSymbol().equals("<") && num >= Float.parseFloat(beans.get(row).getUpperLimit())) {
+                                    beans.get(row).setStatus(2);
                                     holder.tv_1.setBackgroundResource(R.drawable.circle_bg_huang_5);
                                     holder.tv_1.setTextColor(context.getResources().getColor(R.color.white));
                                     holder.tv_2.setBackgroundResource(R.drawable.circle_bg_hui_5);
                                     holder.tv_2.setTextColor(context.getResources().getColor(R.color.b333));
                                     return;
-                                } else if (beans.get(postion).getUpperLimitSymbol().equals("<=") && num > Float.parseFloat(beans.get(postion).getUpperLimit())) {
-                                    beans.get(postion).setStatus(2);
+                                } else if (beans.get(row).getUpperLimitSymbol().equals("<=") && num > Float.parseFloat(beans.get(row).getUpperLimit())) {
+                                    beans.get(row).setStatus(2);
                                     holder.tv_1.setBackgroundResource(R.drawable.circle_bg_huang_5);
                                     holder.tv_1.setTextColor(context.getResources().getColor(R.color.white));
                                     holder.tv_2.setBackgroundResource(R.drawable.circle_bg_hui_5);
@@ -209,7 +209,7 @@ public class NFClistView_Adapter extends BaseAdapter {
                                 }
 
                             } else {
-                                beans.get(postion).setStatus(2);
+                                beans.get(row).setStatus(2);
                                 holder.tv_1.setBackgroundResource(R.drawable.circle_bg_huang_5);
                                 holder.tv_1.setTextColor(context.getResources().getColor(R.color.white));
                                 return;

@@ -408,11 +408,11 @@ public class XunJianFragment extends BaseFragment implements PullToRefreshView.O
                                     R.string.xunjian3},
                             new DialogUitl.StringArrayDialogCallback() {
                                 @Override
-                                public void onItemClick(String data, int postion) {
+                                public void onItemClick(String data, int position) {
                                     // The status filter is the zero-based index of the picked
                                     // entry, so the third option sends clzt=2; like the dates, it
                                     // takes effect on the next reload.
-                                    clzt = postion + "";
+                                    clzt = position + "";
                                     tv_status.setText(data);
                                 }
                             });
