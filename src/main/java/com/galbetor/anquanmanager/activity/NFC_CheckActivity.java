@@ -130,8 +130,8 @@ public class NFC_CheckActivity extends BaseActivity implements NfcView {
         @Override
         protected String doInBackground(Void... params) {
             beginTime = System.currentTimeMillis();
-            String eposeStr = mNfcHandler.readCardId(mIntent);
-            return NfcUtils.readNFCFromTag(mIntent) + "," + eposeStr;
+            String serial = mNfcHandler.readCardId(mIntent);
+            return NfcUtils.readNFCFromTag(mIntent) + "," + serial;
 
         }
 

@@ -105,22 +105,22 @@ public class NFC_CheckListActivity extends BaseActivity {
         //设置异常项检查结果的回调
         nfClistView_adapter.setClickListener(new NFClistView_Adapter.setClick() {
             @Override
-            public void onClick(int p, String editName) {
+            public void onClick(int position, String editName) {
                 // Prefixing with "" turns a null editName into the text "null" rather than storing
                 // null.
-                listall.get(p).setXjContent("" + editName);
+                listall.get(position).setXjContent("" + editName);
             }
 
             @Override
-            public void onClickStatus(int p, int status) {
+            public void onClickStatus(int position, int status) {
                 // Status 0 opens the hazard report screen for that item and leaves its stored
                 // status unchanged; any other value is stored and redrawn.
                 if (status == 0) {
                     startActivity(new Intent(NFC_CheckListActivity.this, YinHuanSubmit1Activity.class)
-                                    .putExtra("InspectionStandardID", listall.get(p).getInspectionStandardID())
+                                    .putExtra("InspectionStandardID", listall.get(position).getInspectionStandardID())
                     );
                 } else {
-                    listall.get(p).setStatus(status);
+                    listall.get(position).setStatus(status);
                     nfClistView_adapter.notifyDataSetChanged();
                 }
             }
@@ -129,14 +129,14 @@ public class NFC_CheckListActivity extends BaseActivity {
         mImageUtil = new ProcessImageUtil(this);
         mImageUtil.setImageResultCallback(new ImageResultCallback() {
             @Override
-            public void onSuccess(final File imgUrl) {
-                if (imgUrl != null) {
+            public void onSuccess(final File imgFile) {
+                if (imgFile != null) {
                     final ImageView imageView = new ImageView(NFC_CheckListActivity.this);
                     imageView.setLayoutParams(new LinearLayout.LayoutParams(Util.dip2px(NFC_CheckListActivity.this, 100), Util.dip2px(NFC_CheckListActivity.this, 100)));
-                    imageView.setImageURI(Uri.fromFile(imgUrl));
+                    imageView.setImageURI(Uri.fromFile(imgFile));
                     // The tag holds the local file path so the click handler can open the full
                     // image without keeping a reference to the File.
-                    imageView.setTag(String.valueOf(imgUrl));
+                    imageView.setTag(String.valueOf(imgFile));
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -151,7 +151,7 @@ public class NFC_CheckListActivity extends BaseActivity {
                     // The thumbnail is added at once, but its attachment id reaches imgids only
                     // after compression and upload succeed. Submitting earlier leaves that photo
                     // out; a failed compression or upload removes the thumbnail again.
-                    imgYasuo(imgUrl);
+                    imgYasuo(imgFile);
                 }
             }
 
@@ -412,9 +412,9 @@ public class NFC_CheckListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(final File files) {
+                    public void onSuccess(final File file) {
                         //压缩成功后调用，返回压缩后的图片文件
-                        UpoladFiles(files, thumb);
+                        UpoladFiles(file, thumb);
                     }
 
                     @Override
@@ -426,7 +426,7 @@ public class NFC_CheckListActivity extends BaseActivity {
                 }).launch();    //启动压缩
     }
 
-    public void UpoladFiles(File files, final View thumb) {
+    public void UpoladFiles(File file, final View thumb) {
         {
             // A failed upload is told and its thumbnail removed, on the main thread.
             final Runnable failed = new Runnable() {
@@ -438,7 +438,7 @@ public class NFC_CheckListActivity extends BaseActivity {
             };
             RequestBody body = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
-                    .addFormDataPart("file", System.currentTimeMillis() + ".jpg", RequestBody.create(MediaType.parse("application/octet-stream"), files))
+                    .addFormDataPart("file", System.currentTimeMillis() + ".jpg", RequestBody.create(MediaType.parse("application/octet-stream"), file))
                     .build();
             Request request = new Request.Builder()
                     .url(cApplication.getConfigUrl() + Config.UpoladFiles)

@@ -63,12 +63,12 @@ public class XunJianActivity extends BaseActivity implements View.OnClickListene
     private int two = 0;
 
     // fragment页面
-    private List<Fragment> listViews;
+    private List<Fragment> fragments;
 
     /**
      * One fragment class serves both tabs; only the type passed to setType tells them apart.
      */
-    XunJianFragment xunJianFragment, testRecordFragment;
+    XunJianFragment xunJianFragment, zhuanXiangFragment;
     List<TextView> textViewList;
 
     String type = "newActivity";
@@ -91,19 +91,19 @@ public class XunJianActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void initView() {
         tv_title.setText("移动巡检");
-        // listViews and textViewList share an order: index 0 is the first tab, index 1 the second.
+        // fragments and textViewList share an order: index 0 is the first tab, index 1 the second.
         // onPageSelected relies on that order.
-        listViews = new ArrayList<Fragment>();
+        fragments = new ArrayList<Fragment>();
         xunJianFragment = new XunJianFragment();
         xunJianFragment.setType("1");
-        testRecordFragment = new XunJianFragment();
-        testRecordFragment.setType("2");
-        listViews.add(xunJianFragment);
-        listViews.add(testRecordFragment);
+        zhuanXiangFragment = new XunJianFragment();
+        zhuanXiangFragment.setType("2");
+        fragments.add(xunJianFragment);
+        fragments.add(zhuanXiangFragment);
         textViewList = new ArrayList<>();
         textViewList.add(tv_one);
         textViewList.add(tv_two);
-        vpager_four.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), listViews));
+        vpager_four.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), fragments));
         // img_add is hidden, so its click branch and the NFC dialog in onClick run only if this
         // line is changed.
         img_add.setVisibility(View.GONE);
@@ -141,7 +141,7 @@ public class XunJianActivity extends BaseActivity implements View.OnClickListene
             img_one.setImageResource(R.mipmap.icon_tab01_selected);
             img_two.setImageResource(R.mipmap.icon_tab02);
         } else {
-            testRecordFragment.setType("2");
+            zhuanXiangFragment.setType("2");
             img_one.setImageResource(R.mipmap.icon_tab01);
             img_two.setImageResource(R.mipmap.icon_tab02_selected);
         }

@@ -103,10 +103,10 @@ public class XunJianContentDetailActivity extends BaseActivity {
                 .add(map)
                 .buildParm(new HttpCallBack<String>() {
                     @Override
-                    public void success(String interfaceCode) {
+                    public void success(String response) {
                         // Gson returns null for an empty body, which the null check below covers;
                         // malformed JSON throws instead.
-                        XunJianBean xunJianBean = new Gson().fromJson(interfaceCode, XunJianBean.class);
+                        XunJianBean xunJianBean = new Gson().fromJson(response, XunJianBean.class);
                         if (xunJianBean != null) {
                             // Each field is set only when present, so a missing value leaves
                             // whatever the layout shows rather than an empty string.

@@ -138,8 +138,8 @@ public class XunJianDetailActivity extends BaseActivity implements PullToRefresh
                 .add(cApplication.getAuthorization())
                 .buildParm(new HttpCallBack<String>() {
                     @Override
-                    public void success(String interfaceCode) {
-                        XunJianBean xunJianBean = new Gson().fromJson(interfaceCode, XunJianBean.class);
+                    public void success(String response) {
+                        XunJianBean xunJianBean = new Gson().fromJson(response, XunJianBean.class);
                         if (xunJianBean != null) {
                             if (xunJianBean.getSbwh() != null) {
                                 tv_weihao.setText(xunJianBean.getSbwh());
@@ -180,16 +180,16 @@ public class XunJianDetailActivity extends BaseActivity implements PullToRefresh
                 .add(map)
                 .buildParm(new HttpCallBack<String>() {
                     @Override
-                    public void success(String interfaceCode) {
-                        List<XunJianBean> tcleCheckBeans = JSON.parseArray(interfaceCode, XunJianBean.class);
-                        if (tcleCheckBeans != null) {
-                            if (tcleCheckBeans.size() > 0) {
+                    public void success(String response) {
+                        List<XunJianBean> xunJianBeans = JSON.parseArray(response, XunJianBean.class);
+                        if (xunJianBeans != null) {
+                            if (xunJianBeans.size() > 0) {
                                 // The old items are cleared only when a non-empty first page
                                 // arrives, so an empty reload keeps the previous rows on screen.
                                 if (page == 0) {
                                     list.clear();
                                 }
-                                list.addAll(tcleCheckBeans);
+                                list.addAll(xunJianBeans);
                             }
                         }
                         // The no-data view depends on the accumulated list, not this response, so

@@ -33,9 +33,9 @@ public class NFClistView_Adapter extends BaseAdapter {
      * the row and a status of 2, 1 or 0 from tv_1, tv_2 or tv_3.
      */
     public interface setClick {
-        void onClick(int pos, String type);
+        void onClick(int pos, String text);
 
-        void onClickStatus(int pos, int type);
+        void onClickStatus(int pos, int status);
     }
 
     /**

@@ -211,14 +211,14 @@ public class XunJianFragment extends BaseFragment implements PullToRefreshView.O
                 if (request != requests) {
                     return;
                 }
-                List<XunJianBean> xunJianBean = JSON.parseArray(data, XunJianBean.class);
+                List<XunJianBean> xunJianBeans = JSON.parseArray(data, XunJianBean.class);
                 // Only page 0 replaces the list, even with no rows; later pages are appended to it,
                 // and past the end the rows already shown stay and page keeps its incremented value.
                 if (pageAsked == 0) {
                     list.clear();
                 }
-                if (xunJianBean != null && xunJianBean.size() > 0) {
-                    list.addAll(xunJianBean);
+                if (xunJianBeans != null && xunJianBeans.size() > 0) {
+                    list.addAll(xunJianBeans);
                 }
                 // The no-data view follows the whole list, not the last response, so an empty
                 // later page still shows earlier rows.
@@ -231,11 +231,11 @@ public class XunJianFragment extends BaseFragment implements PullToRefreshView.O
             }
 
             @Override
-            public void error(String data) {
+            public void error(String msg) {
                 if (request != requests) {
                     return;
                 }
-                showTextToast(data);
+                showTextToast(msg);
                 // On failure only a first-page request clears the list, yet the no-data view is
                 // shown either way, even over rows kept from earlier pages; a failed later page is
                 // asked for again on the next pull.
