@@ -67,8 +67,7 @@ public class NFC_CheckActivity extends BaseActivity implements NfcView {
         if (mNfcAdapter != null && !mNfcAdapter.isEnabled()) {
             Toast.makeText(this, "请在系统设置中先启用NFC功能", Toast.LENGTH_SHORT).show();
             //进入设置系统界面
-            Intent intent = new Intent(Settings.ACTION_NFC_SETTINGS);
-            startActivity(intent);
+            startActivity(new Intent(Settings.ACTION_NFC_SETTINGS));
             finish();
             return;
         }

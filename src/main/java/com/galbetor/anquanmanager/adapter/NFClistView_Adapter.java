@@ -358,8 +358,7 @@ public class NFClistView_Adapter extends BaseAdapter {
         }
         Pattern p = Pattern.compile(eL);
         Matcher m = p.matcher(str);
-        boolean b = m.matches();
-        return b;
+        return m.matches();
     }
 
 
