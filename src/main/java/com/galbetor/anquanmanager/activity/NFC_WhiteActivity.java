@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.nfc.NfcAdapter;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -69,7 +70,7 @@ public class NFC_WhiteActivity extends BaseActivity implements NfcView {
         // reopening it is needed once NFC is on.
         if (mNfcAdapter != null && (!mNfcAdapter.isEnabled())) {
             Toast.makeText(this, "请在系统设置中先启用NFC功能", Toast.LENGTH_SHORT).show();
-            startActivity(new Intent("android.settings.NFC_SETTINGS"));
+            startActivity(new Intent(Settings.ACTION_NFC_SETTINGS));
             finish();
             return;
         }
