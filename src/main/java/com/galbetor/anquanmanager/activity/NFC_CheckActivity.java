@@ -67,8 +67,7 @@ public class NFC_CheckActivity extends BaseActivity implements NfcView {
         if (mNfcAdapter != null && !mNfcAdapter.isEnabled()) {
             Toast.makeText(this, "请在系统设置中先启用NFC功能", Toast.LENGTH_SHORT).show();
             //进入设置系统界面
-            Intent intent = new Intent(Settings.ACTION_NFC_SETTINGS);
-            startActivity(intent);
+            startActivity(new Intent(Settings.ACTION_NFC_SETTINGS));
             finish();
             return;
         }
@@ -130,8 +129,8 @@ public class NFC_CheckActivity extends BaseActivity implements NfcView {
         @Override
         protected String doInBackground(Void... params) {
             beginTime = System.currentTimeMillis();
-            String eposeStr = mNfcHandler.readCardId(mIntent);
-            return NfcUtils.readNFCFromTag(mIntent) + "," + eposeStr;
+            String serial = mNfcHandler.readCardId(mIntent);
+            return NfcUtils.readNFCFromTag(mIntent) + "," + serial;
 
         }
 
@@ -169,14 +168,14 @@ public class NFC_CheckActivity extends BaseActivity implements NfcView {
             if (mNfcPendingIntent != null) {
                 IntentFilter[] filters = new IntentFilter[0];
                 mNfcAdapter.enableForegroundDispatch(this, mNfcPendingIntent, filters, null);
-                resolvIntent(getIntent());
+                resolveIntent(getIntent());
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    synchronized void resolvIntent(Intent intent) {
+    synchronized void resolveIntent(Intent intent) {
         try {
             // 记下原action，再将intent的action改为ACTION_TECH_DISCOVERED
             String action = intent.getAction();

@@ -33,9 +33,9 @@ public class NFClistView_Adapter extends BaseAdapter {
      * the row and a status of 2, 1 or 0 from tv_1, tv_2 or tv_3.
      */
     public interface setClick {
-        void onClick(int pos, String type);
+        void onClick(int pos, String text);
 
-        void onClickStatus(int pos, int type);
+        void onClickStatus(int pos, int status);
     }
 
     /**
@@ -74,18 +74,18 @@ public class NFClistView_Adapter extends BaseAdapter {
         if (convertView == null) {
             holder = new Holder();
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_nfccheck, null);
-            holder.tv_content = (TextView) convertView.findViewById(R.id.tv_content);
-            holder.tv_lasttime = (TextView) convertView.findViewById(R.id.tv_last);
-            holder.tv_zhouqi = (TextView) convertView.findViewById(R.id.tv_zhouqi);
-            holder.tv_1 = (TextView) convertView.findViewById(R.id.tv_1);
-            holder.tv_2 = (TextView) convertView.findViewById(R.id.tv_2);
-            holder.tv_3 = (TextView) convertView.findViewById(R.id.tv_3);
-            holder.et_edit = (EditText) convertView.findViewById(R.id.et_edit);
-            holder.et_editnum = (EditText) convertView.findViewById(R.id.et_editnum);
-            holder.tv_bumen = (TextView) convertView.findViewById(R.id.tv_bumen);
-            holder.tv_bianzhun = (TextView) convertView.findViewById(R.id.tv_bianzhun);
-            holder.ll_text = (LinearLayout) convertView.findViewById(R.id.ll_text);
-            holder.ll_num = (LinearLayout) convertView.findViewById(R.id.ll_num);
+            holder.tv_content = convertView.findViewById(R.id.tv_content);
+            holder.tv_lasttime = convertView.findViewById(R.id.tv_last);
+            holder.tv_zhouqi = convertView.findViewById(R.id.tv_zhouqi);
+            holder.tv_1 = convertView.findViewById(R.id.tv_1);
+            holder.tv_2 = convertView.findViewById(R.id.tv_2);
+            holder.tv_3 = convertView.findViewById(R.id.tv_3);
+            holder.et_edit = convertView.findViewById(R.id.et_edit);
+            holder.et_editnum = convertView.findViewById(R.id.et_editnum);
+            holder.tv_bumen = convertView.findViewById(R.id.tv_bumen);
+            holder.tv_bianzhun = convertView.findViewById(R.id.tv_bianzhun);
+            holder.ll_text = convertView.findViewById(R.id.ll_text);
+            holder.ll_num = convertView.findViewById(R.id.ll_num);
             // The watcher reads this tag instead of the captured position, because a recycled view
             // later shows a different row.
             holder.et_edit.setTag(position);
@@ -104,8 +104,8 @@ public class NFClistView_Adapter extends BaseAdapter {
                 public void afterTextChanged(Editable s) {
                     // setText during binding also fires this watcher, so rebinding a row reports
                     // its stored text back through onClick.
-                    int postion = (Integer) holder.et_edit.getTag();
-                    setClick.onClick(postion, s.toString());
+                    int row = (Integer) holder.et_edit.getTag();
+                    setClick.onClick(row, s.toString());
                 }
             });
             holder.et_editnum.setTag(position);
@@ -122,12 +122,12 @@ public class NFClistView_Adapter extends BaseAdapter {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    int postion = (Integer) holder.et_editnum.getTag();
-                    setClick.onClick(postion, s.toString());
+                    int row = (Integer) holder.et_editnum.getTag();
+                    setClick.onClick(row, s.toString());
                     // Only rows with at least one limit symbol are judged. A row with no symbols
                     // just reports its text, and tv_1 and tv_2 keep their colours. An empty field
                     // also leaves the status and colours unchanged.
-                    if ((beans.get(postion).getOfflineValueSymbol().length() > 0) || (beans.get(postion).getUpperLimitSymbol().length() > 0)) {
+                    if ((beans.get(row).getOfflineValueSymbol().length() > 0) || (beans.get(row).getUpperLimitSymbol().length() > 0)) {
                         if (s != null && !"".equals(s.toString())) {
                             String value = s.toString();
                             holder.tv_1.setBackgroundResource(R.drawable.circle_bg_hui_5);
@@ -143,13 +143,13 @@ public class NFClistView_Adapter extends BaseAdapter {
                             boolean ismatch = checkPrice(s.toString());
                             if (ismatch) {
                                 // ^[-]{0,1}[0]{0,1}([1-9][0-9]{0,}){0,1}[.]{1}[0-9]{1,}
-                                beans.get(postion).setStatus(1);
+                                beans.get(row).setStatus(1);
                                 boolean isfu = false;
                                 // A lone "-" or a minus after the second character counts as out
                                 // of range. For example, "12-3" gives indexOf 2, which is greater
                                 // than 1.
                                 if (s.toString().equals("-") || s.toString().indexOf("-") > 1) {
-                                    beans.get(postion).setStatus(2);
+                                    beans.get(row).setStatus(2);
                                     holder.tv_1.setBackgroundResource(R.drawable.circle_bg_huang_5);
                                     holder.tv_1.setTextColor(context.getResources().getColor(R.color.white));
                                     holder.tv_2.setBackgroundResource(R.drawable.circle_bg_hui_5);
@@ -178,29 +178,29 @@ public class NFClistView_Adapter extends BaseAdapter {
                                 // With "<" the lower bound is exclusive, so a value equal to it
                                 // fails. With lower 5, an entry of 5 gives status 2. With "<=", 5
                                 // passes and 4.9 fails.
-                                if (beans.get(postion).getOfflineValueSymbol().equals("<") && num <= Float.parseFloat(beans.get(postion).getOfflineValue())) {
-                                    beans.get(postion).setStatus(2);
+                                if (beans.get(row).getOfflineValueSymbol().equals("<") && num <= Float.parseFloat(beans.get(row).getOfflineValue())) {
+                                    beans.get(row).setStatus(2);
                                     holder.tv_1.setBackgroundResource(R.drawable.circle_bg_huang_5);
                                     holder.tv_1.setTextColor(context.getResources().getColor(R.color.white));
                                     holder.tv_2.setBackgroundResource(R.drawable.circle_bg_hui_5);
                                     holder.tv_2.setTextColor(context.getResources().getColor(R.color.b333));
                                     return;
-                                } else if (beans.get(postion).getOfflineValueSymbol().equals("<=") && num < Float.parseFloat(beans.get(postion).getOfflineValue())) {
-                                    beans.get(postion).setStatus(2);
+                                } else if (beans.get(row).getOfflineValueSymbol().equals("<=") && num < Float.parseFloat(beans.get(row).getOfflineValue())) {
+                                    beans.get(row).setStatus(2);
                                     holder.tv_1.setBackgroundResource(R.drawable.circle_bg_huang_5);
                                     holder.tv_1.setTextColor(context.getResources().getColor(R.color.white));
                                     holder.tv_2.setBackgroundResource(R.drawable.circle_bg_hui_5);
                                     holder.tv_2.setTextColor(context.getResources().getColor(R.color.b333));
                                     return;
-                                } else if (beans.get(postion).getUpperLimitSymbol().equals("<") && num >= Float.parseFloat(beans.get(postion).getUpperLimit())) {
-                                    beans.get(postion).setStatus(2);
+                                } else if (beans.get(row).getUpperLimitSymbol().equals("<") && num >= Float.parseFloat(beans.get(row).getUpperLimit())) {
+                                    beans.get(row).setStatus(2);
                                     holder.tv_1.setBackgroundResource(R.drawable.circle_bg_huang_5);
                                     holder.tv_1.setTextColor(context.getResources().getColor(R.color.white));
                                     holder.tv_2.setBackgroundResource(R.drawable.circle_bg_hui_5);
                                     holder.tv_2.setTextColor(context.getResources().getColor(R.color.b333));
                                     return;
-                                } else if (beans.get(postion).getUpperLimitSymbol().equals("<=") && num > Float.parseFloat(beans.get(postion).getUpperLimit())) {
-                                    beans.get(postion).setStatus(2);
+                                } else if (beans.get(row).getUpperLimitSymbol().equals("<=") && num > Float.parseFloat(beans.get(row).getUpperLimit())) {
+                                    beans.get(row).setStatus(2);
                                     holder.tv_1.setBackgroundResource(R.drawable.circle_bg_huang_5);
                                     holder.tv_1.setTextColor(context.getResources().getColor(R.color.white));
                                     holder.tv_2.setBackgroundResource(R.drawable.circle_bg_hui_5);
@@ -209,7 +209,7 @@ public class NFClistView_Adapter extends BaseAdapter {
                                 }
 
                             } else {
-                                beans.get(postion).setStatus(2);
+                                beans.get(row).setStatus(2);
                                 holder.tv_1.setBackgroundResource(R.drawable.circle_bg_huang_5);
                                 holder.tv_1.setTextColor(context.getResources().getColor(R.color.white));
                                 return;
@@ -358,8 +358,7 @@ public class NFClistView_Adapter extends BaseAdapter {
         }
         Pattern p = Pattern.compile(eL);
         Matcher m = p.matcher(str);
-        boolean b = m.matches();
-        return b;
+        return m.matches();
     }
 
 
