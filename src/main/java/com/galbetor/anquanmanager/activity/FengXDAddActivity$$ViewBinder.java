@@ -1,9 +1,5 @@
 package com.galbetor.anquanmanager.activity;
 
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -18,18 +14,18 @@ public class FengXDAddActivity$$ViewBinder<T extends FengXDAddActivity> implemen
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T > unbinder = createUnbinder(target);
-    target.ll_back = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_back, "field 'll_back'"), R.id.ll_back, "field 'll_back'");
-    target.tv_title = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
-    target.tv_out = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_out, "field 'tv_out'"), R.id.tv_out, "field 'tv_out'");
-    target.tv_bumen = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_bumen, "field 'tv_bumen'"), R.id.tv_bumen, "field 'tv_bumen'");
-    target.tv_quyu = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_quyu, "field 'tv_quyu'"), R.id.tv_quyu, "field 'tv_quyu'");
-    target.et_gangwei = (EditText) finder.castView(finder.findRequiredView(source, R.id.tv_gangwei, "field 'et_gangwei'"), R.id.tv_gangwei, "field 'et_gangwei'");
-    target.et_content = (EditText) finder.castView(finder.findRequiredView(source, R.id.tv_content, "field 'et_content'"), R.id.tv_content, "field 'et_content'");
-    target.et_contentname = (EditText) finder.castView(finder.findRequiredView(source, R.id.tv_contentname, "field 'et_contentname'"), R.id.tv_contentname, "field 'et_contentname'");
-    target.et_remark = (EditText) finder.castView(finder.findRequiredView(source, R.id.tv_remark, "field 'et_remark'"), R.id.tv_remark, "field 'et_remark'");
-    target.tv_gangwei1 = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_gangwei1, "field 'tv_gangwei1'"), R.id.tv_gangwei1, "field 'tv_gangwei1'");
-    target.tv_contentname1 = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_contentname1, "field 'tv_contentname1'"), R.id.tv_contentname1, "field 'tv_contentname1'");
-    target.ll_content = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_content, "field 'll_content'"), R.id.ll_content, "field 'll_content'");
+    target.ll_back = finder.castView(finder.findRequiredView(source, R.id.ll_back, "field 'll_back'"), R.id.ll_back, "field 'll_back'");
+    target.tv_title = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
+    target.tv_out = finder.castView(finder.findRequiredView(source, R.id.tv_out, "field 'tv_out'"), R.id.tv_out, "field 'tv_out'");
+    target.tv_bumen = finder.castView(finder.findRequiredView(source, R.id.tv_bumen, "field 'tv_bumen'"), R.id.tv_bumen, "field 'tv_bumen'");
+    target.tv_quyu = finder.castView(finder.findRequiredView(source, R.id.tv_quyu, "field 'tv_quyu'"), R.id.tv_quyu, "field 'tv_quyu'");
+    target.et_gangwei = finder.castView(finder.findRequiredView(source, R.id.tv_gangwei, "field 'et_gangwei'"), R.id.tv_gangwei, "field 'et_gangwei'");
+    target.et_content = finder.castView(finder.findRequiredView(source, R.id.tv_content, "field 'et_content'"), R.id.tv_content, "field 'et_content'");
+    target.et_contentname = finder.castView(finder.findRequiredView(source, R.id.tv_contentname, "field 'et_contentname'"), R.id.tv_contentname, "field 'et_contentname'");
+    target.et_remark = finder.castView(finder.findRequiredView(source, R.id.tv_remark, "field 'et_remark'"), R.id.tv_remark, "field 'et_remark'");
+    target.tv_gangwei1 = finder.castView(finder.findRequiredView(source, R.id.tv_gangwei1, "field 'tv_gangwei1'"), R.id.tv_gangwei1, "field 'tv_gangwei1'");
+    target.tv_contentname1 = finder.castView(finder.findRequiredView(source, R.id.tv_contentname1, "field 'tv_contentname1'"), R.id.tv_contentname1, "field 'tv_contentname1'");
+    target.ll_content = finder.castView(finder.findRequiredView(source, R.id.ll_content, "field 'll_content'"), R.id.ll_content, "field 'll_content'");
     return unbinder;
   }
 

@@ -1,17 +1,12 @@
 package com.galbetor.anquanmanager.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.galbetor.anquanmanager.R;
-import com.galbetor.anquanmanager.view.Mylistview;
-import com.galbetor.anquanmanager.view.PullToRefreshView;
 
 /**
  * Binds the six view fields of FengXianYPActivity. Each view is required, so a missing id in the
@@ -23,18 +18,18 @@ public class FengXianYPActivity$$ViewBinder<T extends FengXianYPActivity> implem
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.ll_back, "field 'll_back'");
-    target.ll_back = (LinearLayout) finder.castView(view, R.id.ll_back, "field 'll_back'");
+    target.ll_back = finder.castView(view, R.id.ll_back, "field 'll_back'");
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
-    target.tv_title = (TextView) finder.castView(view, R.id.tv_title, "field 'tv_title'");
+    target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
     view = finder.findRequiredView(source, R.id.pull_to_refresh, "field 'pull_to_refresh'");
-    target.pull_to_refresh = (PullToRefreshView) finder.castView(view, R.id.pull_to_refresh, "field 'pull_to_refresh'");
+    target.pull_to_refresh = finder.castView(view, R.id.pull_to_refresh, "field 'pull_to_refresh'");
     view = finder.findRequiredView(source, R.id.my_listview, "field 'my_listview'");
-    target.my_listview = (Mylistview) finder.castView(view, R.id.my_listview, "field 'my_listview'");
+    target.my_listview = finder.castView(view, R.id.my_listview, "field 'my_listview'");
     view = finder.findRequiredView(source, R.id.view_nodata, "field 'view_nodata'");
     // view_nodata is declared as a plain View, so no cast is needed.
     target.view_nodata = view;
     view = finder.findRequiredView(source, R.id.img_add, "field 'img_add'");
-    target.img_add = (ImageView) finder.castView(view, R.id.img_add, "field 'img_add'");
+    target.img_add = finder.castView(view, R.id.img_add, "field 'img_add'");
     return unbinder;
   }
 

@@ -1,9 +1,6 @@
 package com.galbetor.anquanmanager.activity;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -23,25 +20,25 @@ public class FengxianManagerActivity$$ViewBinder<T extends FengxianManagerActivi
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.ll_back, "field 'll_back'");
-    target.ll_back = (LinearLayout) finder.castView(view, R.id.ll_back, "field 'll_back'");
+    target.ll_back = finder.castView(view, R.id.ll_back, "field 'll_back'");
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
-    target.tv_title = (TextView) finder.castView(view, R.id.tv_title, "field 'tv_title'");
+    target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
     view = finder.findRequiredView(source, R.id.ll_check, "field 'll_check'");
-    target.ll_check = (LinearLayout) finder.castView(view, R.id.ll_check, "field 'll_check'");
+    target.ll_check = finder.castView(view, R.id.ll_check, "field 'll_check'");
     view = finder.findRequiredView(source, R.id.ll_nfccheck, "field 'll_nfccheck'");
-    target.ll_nfccheck = (LinearLayout) finder.castView(view, R.id.ll_nfccheck, "field 'll_nfccheck'");
+    target.ll_nfccheck = finder.castView(view, R.id.ll_nfccheck, "field 'll_nfccheck'");
     view = finder.findRequiredView(source, R.id.ll_scan, "field 'll_scan'");
-    target.ll_scan = (LinearLayout) finder.castView(view, R.id.ll_scan, "field 'll_scan'");
+    target.ll_scan = finder.castView(view, R.id.ll_scan, "field 'll_scan'");
     view = finder.findRequiredView(source, R.id.rl_vis, "field 'rl_vis'");
-    target.rl_vis = (RelativeLayout) finder.castView(view, R.id.rl_vis, "field 'rl_vis'");
+    target.rl_vis = finder.castView(view, R.id.rl_vis, "field 'rl_vis'");
     view = finder.findRequiredView(source, R.id.ll_tab1, "field 'll_tab1'");
-    target.ll_tab1 = (LinearLayout) finder.castView(view, R.id.ll_tab1, "field 'll_tab1'");
+    target.ll_tab1 = finder.castView(view, R.id.ll_tab1, "field 'll_tab1'");
     view = finder.findRequiredView(source, R.id.ll_tab2, "field 'll_tab2'");
-    target.ll_tab2 = (LinearLayout) finder.castView(view, R.id.ll_tab2, "field 'll_tab2'");
+    target.ll_tab2 = finder.castView(view, R.id.ll_tab2, "field 'll_tab2'");
     view = finder.findRequiredView(source, R.id.ll_tab3, "field 'll_tab3'");
-    target.ll_tab3 = (LinearLayout) finder.castView(view, R.id.ll_tab3, "field 'll_tab3'");
+    target.ll_tab3 = finder.castView(view, R.id.ll_tab3, "field 'll_tab3'");
     view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
-    target.tv_name = (TextView) finder.castView(view, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
     return unbinder;
   }
 

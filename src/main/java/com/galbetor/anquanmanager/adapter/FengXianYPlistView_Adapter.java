@@ -49,10 +49,10 @@ public class FengXianYPlistView_Adapter extends BaseAdapter {
             holder = new Holder();
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_fengxianyplist, null);
 
-            holder.tv_status = (TextView) convertView.findViewById(R.id.tv_status);
-            holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
-            holder.tv_status1 = (TextView) convertView.findViewById(R.id.tv_status1);
+            holder.tv_status = convertView.findViewById(R.id.tv_status);
+            holder.tv_name = convertView.findViewById(R.id.tv_name);
+            holder.tv_time = convertView.findViewById(R.id.tv_time);
+            holder.tv_status1 = convertView.findViewById(R.id.tv_status1);
 
             convertView.setTag(holder);
 
