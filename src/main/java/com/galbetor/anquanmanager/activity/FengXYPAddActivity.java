@@ -325,13 +325,13 @@ public class FengXYPAddActivity extends BaseActivity {
                 case R.id.tv_view18:
                     DialogUitl.showStringArrayDialog(FengXYPAddActivity.this, new Integer[]{R.string.yanpan1, R.string.yanpan2}, new DialogUitl.StringArrayDialogCallback() {
                         @Override
-                        public void onItemClick(String str, int postion) {
+                        public void onItemClick(String str, int position) {
                             tv_view18.setText(str);
                             // List position maps to the status code sent to the server: 0 becomes
                             // "1" and 1 becomes "2".
-                            if (postion == 0) {
+                            if (position == 0) {
                                 RunStatus = "1";
-                            } else if (postion == 1) {
+                            } else if (position == 1) {
                                 RunStatus = "2";
                             }
 
