@@ -160,9 +160,9 @@ public class FengXDAddActivity extends BaseActivity {
      * 获取风险点详情
      */
     public void getData() {
-        HashMap byteParams = new HashMap<>();
+        HashMap params = new HashMap<>();
         String url = cApplication.getConfigUrl()+ Config.RiskpointActivity;
-        byteParams.put("id", ID);
+        params.put("id", ID);
         // The activity endpoint is the default; editEquipment reads from the equipment endpoint
         // instead.
         if (null != type&&type.equals("editEquipment")) {
@@ -170,7 +170,7 @@ public class FengXDAddActivity extends BaseActivity {
         }
 
         OkHttp.get(url)
-                .add(byteParams)
+                .add(params)
                 .buildParm(new HttpCallBack<String>() {
                     @Override
                     public void success(String response) {
@@ -226,46 +226,46 @@ public class FengXDAddActivity extends BaseActivity {
      * 上传数据
      */
     public void subMit(String bumenId, String quyuId, String gangwei, String name, String content, String remark) {
-        HashMap byteParams = new HashMap<>();
+        HashMap params = new HashMap<>();
         // The type decides the entity name, the operation and the field names. Any other value
         // sends only the shared fields with no entityName or opName.
         if (null != type) {
             if (type.equals("newActivity")) {
-                byteParams.put("entityName", "ActivityList");
-                byteParams.put("opName", "Create");
-                byteParams.put("ActivityName", name);
-                byteParams.put("ActivityContent", content);
-                byteParams.put("JobName",gangwei);
+                params.put("entityName", "ActivityList");
+                params.put("opName", "Create");
+                params.put("ActivityName", name);
+                params.put("ActivityContent", content);
+                params.put("JobName",gangwei);
             } else if (type.equals("newEquipment")) {
-                byteParams.put("entityName", "EquipmentList");
-                byteParams.put("opName", "Create");
-                byteParams.put("EquipmentName", name);
-                byteParams.put("Number",gangwei);
+                params.put("entityName", "EquipmentList");
+                params.put("opName", "Create");
+                params.put("EquipmentName", name);
+                params.put("Number",gangwei);
             } else if (type.equals("editActivity")) {
-                byteParams.put("entityName", "ActivityList");
-                byteParams.put("opName", "Edit");
+                params.put("entityName", "ActivityList");
+                params.put("opName", "Edit");
                 // Edits carry ID so the server updates that record; creates leave it out.
-                byteParams.put("ID", ID);
-                byteParams.put("ActivityName", name);
-                byteParams.put("ActivityContent", content);
-                byteParams.put("JobName",gangwei);
+                params.put("ID", ID);
+                params.put("ActivityName", name);
+                params.put("ActivityContent", content);
+                params.put("JobName",gangwei);
             } else if (type.equals("editEquipment")) {
-                byteParams.put("entityName", "EquipmentList");
-                byteParams.put("opName", "Edit");
-                byteParams.put("ID", ID);
-                byteParams.put("EquipmentName", name);
-                byteParams.put("Number",gangwei);
+                params.put("entityName", "EquipmentList");
+                params.put("opName", "Edit");
+                params.put("ID", ID);
+                params.put("EquipmentName", name);
+                params.put("Number",gangwei);
             }
         }
-        byteParams.put("userId", cApplication.getCId());
-        byteParams.put("OrganizationID", bumenId);
-        byteParams.put("FactoryAreaID", quyuId);
+        params.put("userId", cApplication.getCId());
+        params.put("OrganizationID", bumenId);
+        params.put("FactoryAreaID", quyuId);
         // An empty remark is left out of the request rather than sent as an empty string.
         if (null != remark && remark.length() > 0) {
-            byteParams.put("Remark", remark);
+            params.put("Remark", remark);
         }
         OkHttp.post(cApplication.getConfigUrl()+ Config.Save)
-                .add(byteParams)
+                .add(params)
                 .buildParm(new HttpCallBack<String>() {
                     @Override
                     public void success(String response) {
