@@ -91,34 +91,34 @@ public class FengxianManagerActivity extends BaseActivity {
                     rl_vis.setVisibility(View.GONE);
                     break;
                 case R.id.ll_tab1:
-                    String op2="Create";
+                    String opCreate="Create";
                     // The create operation name sent to the list screen depends on the level, for
                     // example "1" gives "CreateCJ".
                     if (type.equals("0")){
-                        op2="Create";
+                        opCreate="Create";
                     }else if (type.equals("1")){
-                        op2="CreateCJ";
+                        opCreate="CreateCJ";
                     }else {
-                        op2="CreateGS";
+                        opCreate="CreateGS";
                     }
                     startActivity(new Intent(FengxianManagerActivity.this, ZuoYeAddListActivity.class)
-                            .putExtra("opName",op2)
+                            .putExtra("opName",opCreate)
                             .putExtra("entityName", "RiskAssessment"));
                     rl_vis.setVisibility(View.GONE);
                     break;
                 case R.id.ll_tab2:
-                    String op="bz-manage";
+                    String opManage="bz-manage";
                     // The manage and view operation names follow a level-prefixed pattern: bz, cj
                     // or gs.
                     if (type.equals("0")){
-                        op="bz-manage";
+                        opManage="bz-manage";
                     }else if (type.equals("1")){
-                        op="cj-manage";
+                        opManage="cj-manage";
                     }else {
-                        op="gs-manage";
+                        opManage="gs-manage";
                     }
                     startActivity(new Intent(FengxianManagerActivity.this, ZuoYeListActivity.class)
-                            .putExtra("opName",op)
+                            .putExtra("opName",opManage)
                             .putExtra("entityName", "RiskAssessment"));
                     rl_vis.setVisibility(View.GONE);
                     break;
