@@ -1,11 +1,6 @@
 package com.galbetor.anquanmanager.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -23,17 +18,17 @@ public class WeiXianYuanActivity$$ViewBinder<T extends WeiXianYuanActivity> impl
     InnerUnbinder<T> innerBinding = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.ll_back, "field 'll_back'");
-    target.ll_back = (LinearLayout) finder.castView(view, R.id.ll_back, "field 'll_back'");
+    target.ll_back = finder.castView(view, R.id.ll_back, "field 'll_back'");
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
-    target.tv_title = (TextView) finder.castView(view, R.id.tv_title, "field 'tv_title'");
+    target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
     view = finder.findRequiredView(source, R.id.vpager_four, "field 'vpager_four'");
-    target.vpager_four = (ViewPager) finder.castView(view, R.id.vpager_four, "field 'vpager_four'");
+    target.vpager_four = finder.castView(view, R.id.vpager_four, "field 'vpager_four'");
     view = finder.findRequiredView(source, R.id.img_cursor, "field 'img_cursor'");
-    target.img_cursor = (ImageView) finder.castView(view, R.id.img_cursor, "field 'img_cursor'");
+    target.img_cursor = finder.castView(view, R.id.img_cursor, "field 'img_cursor'");
     view = finder.findRequiredView(source, R.id.tv_one, "field 'tv_one'");
-    target.tv_one = (TextView) finder.castView(view, R.id.tv_one, "field 'tv_one'");
+    target.tv_one = finder.castView(view, R.id.tv_one, "field 'tv_one'");
     view = finder.findRequiredView(source, R.id.tv_two, "field 'tv_two'");
-    target.tv_two = (TextView) finder.castView(view, R.id.tv_two, "field 'tv_two'");
+    target.tv_two = finder.castView(view, R.id.tv_two, "field 'tv_two'");
     return innerBinding;
   }
 

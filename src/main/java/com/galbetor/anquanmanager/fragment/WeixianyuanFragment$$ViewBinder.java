@@ -1,17 +1,10 @@
 package com.galbetor.anquanmanager.fragment;
 
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.galbetor.anquanmanager.R;
-import com.galbetor.anquanmanager.view.Mylistview;
-import com.galbetor.anquanmanager.view.PullToRefreshView;
 
 /**
  * Assigns every bound field of the fragment from the layout; each view is required, so a missing
@@ -20,21 +13,21 @@ import com.galbetor.anquanmanager.view.PullToRefreshView;
 public class WeixianyuanFragment$$ViewBinder<T extends WeixianyuanFragment> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.pull_to_refresh = (PullToRefreshView) finder.castView(finder.findRequiredView(source, R.id.pull_to_refresh, "field 'pull_to_refresh'"), R.id.pull_to_refresh, "field 'pull_to_refresh'");
-    target.my_listview = (Mylistview) finder.castView(finder.findRequiredView(source, R.id.my_listview, "field 'my_listview'"), R.id.my_listview, "field 'my_listview'");
+    target.pull_to_refresh = finder.castView(finder.findRequiredView(source, R.id.pull_to_refresh, "field 'pull_to_refresh'"), R.id.pull_to_refresh, "field 'pull_to_refresh'");
+    target.my_listview = finder.castView(finder.findRequiredView(source, R.id.my_listview, "field 'my_listview'"), R.id.my_listview, "field 'my_listview'");
     // No cast here because the field is declared as a plain View.
     target.view_nodata = finder.findRequiredView(source, R.id.view_nodata, "field 'view_nodata'");
-    target.ll_open = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_open, "field 'll_open'"), R.id.ll_open, "field 'll_open'");
-    target.img_open = (ImageView) finder.castView(finder.findRequiredView(source, R.id.img_open, "field 'img_open'"), R.id.img_open, "field 'img_open'");
-    target.ll_view = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_view, "field 'll_view'"), R.id.ll_view, "field 'll_view'");
-    target.tv_bumen = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_bumen, "field 'tv_bumen'"), R.id.tv_bumen, "field 'tv_bumen'");
-    target.tv_quyu = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_quyu, "field 'tv_quyu'"), R.id.tv_quyu, "field 'tv_quyu'");
-    target.tv_jibie = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_jibie, "field 'tv_jibie'"), R.id.tv_jibie, "field 'tv_jibie'");
-    target.tv_type = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'"), R.id.tv_type, "field 'tv_type'");
-    target.tv_status = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_status, "field 'tv_status'"), R.id.tv_status, "field 'tv_status'");
-    target.et_keywords = (EditText) finder.castView(finder.findRequiredView(source, R.id.et_keywords, "field 'et_keywords'"), R.id.et_keywords, "field 'et_keywords'");
-    target.tv_submit = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit'"), R.id.tv_submit, "field 'tv_submit'");
-    target.tv_out = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_out, "field 'tv_out'"), R.id.tv_out, "field 'tv_out'");
+    target.ll_open = finder.castView(finder.findRequiredView(source, R.id.ll_open, "field 'll_open'"), R.id.ll_open, "field 'll_open'");
+    target.img_open = finder.castView(finder.findRequiredView(source, R.id.img_open, "field 'img_open'"), R.id.img_open, "field 'img_open'");
+    target.ll_view = finder.castView(finder.findRequiredView(source, R.id.ll_view, "field 'll_view'"), R.id.ll_view, "field 'll_view'");
+    target.tv_bumen = finder.castView(finder.findRequiredView(source, R.id.tv_bumen, "field 'tv_bumen'"), R.id.tv_bumen, "field 'tv_bumen'");
+    target.tv_quyu = finder.castView(finder.findRequiredView(source, R.id.tv_quyu, "field 'tv_quyu'"), R.id.tv_quyu, "field 'tv_quyu'");
+    target.tv_jibie = finder.castView(finder.findRequiredView(source, R.id.tv_jibie, "field 'tv_jibie'"), R.id.tv_jibie, "field 'tv_jibie'");
+    target.tv_type = finder.castView(finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'"), R.id.tv_type, "field 'tv_type'");
+    target.tv_status = finder.castView(finder.findRequiredView(source, R.id.tv_status, "field 'tv_status'"), R.id.tv_status, "field 'tv_status'");
+    target.et_keywords = finder.castView(finder.findRequiredView(source, R.id.et_keywords, "field 'et_keywords'"), R.id.et_keywords, "field 'et_keywords'");
+    target.tv_submit = finder.castView(finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit'"), R.id.tv_submit, "field 'tv_submit'");
+    target.tv_out = finder.castView(finder.findRequiredView(source, R.id.tv_out, "field 'tv_out'"), R.id.tv_out, "field 'tv_out'");
     return unbinder;
   }
 

@@ -1,18 +1,12 @@
 package com.galbetor.anquanmanager.fragment;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.galbetor.anquanmanager.R;
-import com.galbetor.anquanmanager.view.Mylistview;
-import com.galbetor.anquanmanager.view.PullToRefreshView;
 
 public class WeixianyuanFragment4$$ViewBinder<T extends WeixianyuanFragment4> implements ViewBinder<T> {
   @Override
@@ -24,44 +18,44 @@ public class WeixianyuanFragment4$$ViewBinder<T extends WeixianyuanFragment4> im
     view = finder.findRequiredView(source, R.id.pull_to_refresh, "field 'pull_to_refresh'");
     // castView checks the found view against the field type and reports the field name if it does
     // not match.
-    target.pull_to_refresh = (PullToRefreshView) finder.castView(view, R.id.pull_to_refresh, "field 'pull_to_refresh'");
+    target.pull_to_refresh = finder.castView(view, R.id.pull_to_refresh, "field 'pull_to_refresh'");
     view = finder.findRequiredView(source, R.id.my_listview, "field 'my_listview'");
-    target.my_listview = (Mylistview) finder.castView(view, R.id.my_listview, "field 'my_listview'");
+    target.my_listview = finder.castView(view, R.id.my_listview, "field 'my_listview'");
     view = finder.findRequiredView(source, R.id.view_nodata, "field 'view_nodata'");
     // Declared as a plain View, so no cast is needed.
     target.view_nodata = view;
     view = finder.findRequiredView(source, R.id.ll_open, "field 'll_open'");
-    target.ll_open = (LinearLayout) finder.castView(view, R.id.ll_open, "field 'll_open'");
+    target.ll_open = finder.castView(view, R.id.ll_open, "field 'll_open'");
     view = finder.findRequiredView(source, R.id.img_open, "field 'img_open'");
-    target.img_open = (ImageView) finder.castView(view, R.id.img_open, "field 'img_open'");
+    target.img_open = finder.castView(view, R.id.img_open, "field 'img_open'");
     view = finder.findRequiredView(source, R.id.ll_view, "field 'll_view'");
-    target.ll_view = (LinearLayout) finder.castView(view, R.id.ll_view, "field 'll_view'");
+    target.ll_view = finder.castView(view, R.id.ll_view, "field 'll_view'");
     view = finder.findRequiredView(source, R.id.tv_bumen, "field 'tv_bumen'");
-    target.tv_bumen = (TextView) finder.castView(view, R.id.tv_bumen, "field 'tv_bumen'");
+    target.tv_bumen = finder.castView(view, R.id.tv_bumen, "field 'tv_bumen'");
     view = finder.findRequiredView(source, R.id.tv_quyu, "field 'tv_quyu'");
-    target.tv_quyu = (TextView) finder.castView(view, R.id.tv_quyu, "field 'tv_quyu'");
+    target.tv_quyu = finder.castView(view, R.id.tv_quyu, "field 'tv_quyu'");
     view = finder.findRequiredView(source, R.id.tv_jibie, "field 'tv_jibie'");
-    target.tv_jibie = (TextView) finder.castView(view, R.id.tv_jibie, "field 'tv_jibie'");
+    target.tv_jibie = finder.castView(view, R.id.tv_jibie, "field 'tv_jibie'");
     view = finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'");
-    target.tv_type = (TextView) finder.castView(view, R.id.tv_type, "field 'tv_type'");
+    target.tv_type = finder.castView(view, R.id.tv_type, "field 'tv_type'");
     view = finder.findRequiredView(source, R.id.tv_status, "field 'tv_status'");
-    target.tv_status = (TextView) finder.castView(view, R.id.tv_status, "field 'tv_status'");
+    target.tv_status = finder.castView(view, R.id.tv_status, "field 'tv_status'");
     view = finder.findRequiredView(source, R.id.et_keywords, "field 'et_keywords'");
-    target.et_keywords = (EditText) finder.castView(view, R.id.et_keywords, "field 'et_keywords'");
+    target.et_keywords = finder.castView(view, R.id.et_keywords, "field 'et_keywords'");
     view = finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit'");
-    target.tv_submit = (TextView) finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
+    target.tv_submit = finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
     view = finder.findRequiredView(source, R.id.tv_out, "field 'tv_out'");
-    target.tv_out = (TextView) finder.castView(view, R.id.tv_out, "field 'tv_out'");
+    target.tv_out = finder.castView(view, R.id.tv_out, "field 'tv_out'");
     view = finder.findRequiredView(source, R.id.ll_jibie, "field 'll_jibie'");
-    target.ll_jibie = (LinearLayout) finder.castView(view, R.id.ll_jibie, "field 'll_jibie'");
+    target.ll_jibie = finder.castView(view, R.id.ll_jibie, "field 'll_jibie'");
     view = finder.findRequiredView(source, R.id.tv_suoshu, "field 'tv_suoshu'");
-    target.tv_suoshu = (TextView) finder.castView(view, R.id.tv_suoshu, "field 'tv_suoshu'");
+    target.tv_suoshu = finder.castView(view, R.id.tv_suoshu, "field 'tv_suoshu'");
     view = finder.findRequiredView(source, R.id.tv_time1, "field 'tv_time1'");
-    target.tv_time1 = (TextView) finder.castView(view, R.id.tv_time1, "field 'tv_time1'");
+    target.tv_time1 = finder.castView(view, R.id.tv_time1, "field 'tv_time1'");
     view = finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'");
-    target.tv_time = (TextView) finder.castView(view, R.id.tv_time, "field 'tv_time'");
+    target.tv_time = finder.castView(view, R.id.tv_time, "field 'tv_time'");
     view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
-    target.tv_name = (TextView) finder.castView(view, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
     return unbinder;
   }
 
