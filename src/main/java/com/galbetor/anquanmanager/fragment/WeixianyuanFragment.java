@@ -66,7 +66,7 @@ public class WeixianyuanFragment extends BaseFragment implements
 	Handler handler = new Handler();
 	int page = 0;
 	WeixianyuanlistView_Adapter adapter;
-	List<WeixianYuanBean> fenXianDianBeans = new ArrayList<>();
+	List<WeixianYuanBean> weixianYuanBeans = new ArrayList<>();
 
 	boolean isOpen = true;
 	/**
@@ -124,15 +124,15 @@ public class WeixianyuanFragment extends BaseFragment implements
 		pull_to_refresh.setOnFooterRefreshListener(this);
 		pull_to_refresh.setOnHeaderRefreshListener(this);
 
-		adapter = new WeixianyuanlistView_Adapter(getActivity(), fenXianDianBeans);
+		adapter = new WeixianyuanlistView_Adapter(getActivity(), weixianYuanBeans);
 		adapter.setType("1");
 		adapter.setClickListener(new WeixianyuanlistView_Adapter.setClick() {
 			@Override
 			public void onClick(int pos, boolean isDetail) {
 				if (isDetail){//详情
-					startActivity(new Intent(getActivity(), WeiXianYuanDetailActivity.class).putExtra("id",fenXianDianBeans.get(pos).getID()));
+					startActivity(new Intent(getActivity(), WeiXianYuanDetailActivity.class).putExtra("id",weixianYuanBeans.get(pos).getID()));
 				}else {//巡检
-					startActivity(new Intent(getActivity(), WeixianyuanRecordActivity.class).putExtra("type","2").putExtra("DCSTechID", fenXianDianBeans.get(pos).getID()));
+					startActivity(new Intent(getActivity(), WeixianyuanRecordActivity.class).putExtra("type","2").putExtra("DCSTechID", weixianYuanBeans.get(pos).getID()));
 				}
 			}
 		});
@@ -349,12 +349,12 @@ public class WeixianyuanFragment extends BaseFragment implements
 				// Only the first page replaces the list; later pages are appended to what is
 				// already shown.
 				if (page == 0) {
-					fenXianDianBeans.clear();
+					weixianYuanBeans.clear();
 				}
 				if (temp != null && temp.size() > 0) {
-					fenXianDianBeans.addAll(temp);
+					weixianYuanBeans.addAll(temp);
 				}
-				if (fenXianDianBeans.size() <= 0) {
+				if (weixianYuanBeans.size() <= 0) {
 					view_nodata.setVisibility(View.VISIBLE);
 				} else {
 					view_nodata.setVisibility(View.GONE);
@@ -369,7 +369,7 @@ public class WeixianyuanFragment extends BaseFragment implements
 				// On error a later page keeps the rows already loaded, yet the no-data view is
 				// still shown over them; the page is asked for again on the next pull.
 				if (page == 0) {
-					fenXianDianBeans.clear();
+					weixianYuanBeans.clear();
 				} else {
 					page--;
 				}

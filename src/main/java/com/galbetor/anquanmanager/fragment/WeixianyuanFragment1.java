@@ -66,7 +66,7 @@ public class WeixianyuanFragment1 extends BaseFragment implements PullToRefreshV
     CApplication cApplication;
 
     int page = 0;
-    List<WeixianYuanBean> fenXianDianBeans = new ArrayList<>();
+    List<WeixianYuanBean> weixianYuanBeans = new ArrayList<>();
     String quyuID;
 
 
@@ -106,20 +106,20 @@ public class WeixianyuanFragment1 extends BaseFragment implements PullToRefreshV
         pull_to_refresh.setOnFooterRefreshListener(this);
         pull_to_refresh.setOnHeaderRefreshListener(this);
 
-        // The adapter holds fenXianDianBeans itself, so the list is only cleared and refilled,
+        // The adapter holds weixianYuanBeans itself, so the list is only cleared and refilled,
         // never replaced, or the adapter would keep showing the old one.
-        adapter = new WeixianyuanlistView_Adapter(getActivity(), fenXianDianBeans);
+        adapter = new WeixianyuanlistView_Adapter(getActivity(), weixianYuanBeans);
         adapter.setType("2");
         adapter.setClickListener(new WeixianyuanlistView_Adapter.setClick() {
             @Override
             public void onClick(int pos, boolean isDetail) {
-                // pos indexes fenXianDianBeans, which is the adapter's backing list.
+                // pos indexes weixianYuanBeans, which is the adapter's backing list.
                 if (isDetail) {
                     startActivity(new Intent(getActivity(), WeiXianYuanDetailActivity.class).putExtra(
-                            "type", "1").putExtra("id", fenXianDianBeans.get(pos).getID()));
+                            "type", "1").putExtra("id", weixianYuanBeans.get(pos).getID()));
                 } else {
                     startActivity(new Intent(getActivity(), WeixianyuanRecordActivity.class).putExtra(
-                            "type", "1").putExtra("DCSTechID", fenXianDianBeans.get(pos).getID()));
+                            "type", "1").putExtra("DCSTechID", weixianYuanBeans.get(pos).getID()));
                 }
 
             }
@@ -302,13 +302,13 @@ public class WeixianyuanFragment1 extends BaseFragment implements PullToRefreshV
                 // reset during an in-flight request changes whether this result replaces or
                 // appends.
                 if (page == 0) {
-                    fenXianDianBeans.clear();
+                    weixianYuanBeans.clear();
                 }
                 // An empty or unparsable page adds nothing, leaving earlier pages in place.
                 if (list != null && list.size() > 0) {
-                    fenXianDianBeans.addAll(list);
+                    weixianYuanBeans.addAll(list);
                 }
-                if (fenXianDianBeans.size() <= 0) {
+                if (weixianYuanBeans.size() <= 0) {
                     view_nodata.setVisibility(View.VISIBLE);
                 } else {
                     view_nodata.setVisibility(View.GONE);
@@ -322,7 +322,7 @@ public class WeixianyuanFragment1 extends BaseFragment implements PullToRefreshV
                 // A failed later page keeps the rows already shown but still shows the no-data
                 // view over them; the page is asked for again on the next pull.
                 if (page == 0) {
-                    fenXianDianBeans.clear();
+                    weixianYuanBeans.clear();
                 } else {
                     page--;
                 }

@@ -82,7 +82,7 @@ public class WeixianyuanFragment3 extends BaseFragment implements PullToRefreshV
 
     int page = 1;
 
-    List<List<ZuoyeListListBean.DataBean>> fenXianDianBeans = new ArrayList<>();
+    List<List<ZuoyeListListBean.DataBean>> records = new ArrayList<>();
     boolean isOpen = true;
     List<TypeBean> list=new ArrayList<>();
     ReceiveBroadCast mBroadcast;
@@ -112,7 +112,7 @@ public class WeixianyuanFragment3 extends BaseFragment implements PullToRefreshV
     public void initView() {
         pull_to_refresh.setOnFooterRefreshListener(this);
         pull_to_refresh.setOnHeaderRefreshListener(this);
-        adapter = new WeixianyuanRecordlistView_Adapter1(getActivity(), fenXianDianBeans);
+        adapter = new WeixianyuanRecordlistView_Adapter1(getActivity(), records);
         adapter.setType(tabtype);
         // tabtype must be set through setType before the view is created; a null value throws here
         // and again in getQuestion.
@@ -246,14 +246,14 @@ public class WeixianyuanFragment3 extends BaseFragment implements PullToRefreshV
                 // Page 1 replaces the list while later pages append, so a header refresh or a new
                 // search never mixes old rows with new ones.
                 if (page == 1) {
-                    fenXianDianBeans.clear();
+                    records.clear();
                 }
                 // A null parse result leaves the list as it was; only the empty-state view
                 // reflects it.
                 if(zuoyeListListBeans!=null){
-                    fenXianDianBeans.addAll(zuoyeListListBeans.getData());
+                    records.addAll(zuoyeListListBeans.getData());
                 }
-                if (fenXianDianBeans.size() <= 0) {
+                if (records.size() <= 0) {
                     view_nodata.setVisibility(View.VISIBLE);
                 } else {
                     view_nodata.setVisibility(View.GONE);
@@ -268,7 +268,7 @@ public class WeixianyuanFragment3 extends BaseFragment implements PullToRefreshV
                 // rows already loaded and is asked for again on the next pull; the empty-state
                 // view is shown either way.
                 if (page == 1) {
-                    fenXianDianBeans.clear();
+                    records.clear();
                 } else {
                     page--;
                 }

@@ -111,7 +111,7 @@ public class WeixianyuanFragment4 extends BaseFragment implements PullToRefreshV
      * Each element is one item of the server's data list. The outer list is shared with the
      * adapter, so it is cleared and appended in place rather than replaced.
      */
-    List<List<ZuoyeListListBean.DataBean>> fenXianDianBeans = new ArrayList<>();
+    List<List<ZuoyeListListBean.DataBean>> records = new ArrayList<>();
     View view;
     /**
      * Starts true, matching the expanded panel state that the first click on ll_open collapses.
@@ -155,7 +155,7 @@ public class WeixianyuanFragment4 extends BaseFragment implements PullToRefreshV
         pull_to_refresh.setOnFooterRefreshListener(this);
         // 设置下拉刷新监听
         pull_to_refresh.setOnHeaderRefreshListener(this);
-        adapter = new WeixianyuanRecordlistView_Adapter1(getActivity(), fenXianDianBeans);
+        adapter = new WeixianyuanRecordlistView_Adapter1(getActivity(), records);
         // tabtype must be non-null here: "1" selects gas records, and any other value selects
         // process records.
         adapter.setType(tabtype);
@@ -396,16 +396,16 @@ public class WeixianyuanFragment4 extends BaseFragment implements PullToRefreshV
                 // Page 1 replaces the rows, and later pages append to them. The check reads page
                 // when the response arrives, not when the request was sent.
                 if (page == 1) {
-                    fenXianDianBeans.clear();
+                    records.clear();
                 }
 
                 // A null or empty page adds nothing. The list is left as it was, so an empty later
                 // page keeps the earlier rows visible.
                 if (zuoyeListListBean != null && zuoyeListListBean.getData().size() > 0) {
-                    fenXianDianBeans.addAll(zuoyeListListBean.getData());
+                    records.addAll(zuoyeListListBean.getData());
                 }
 
-                if (fenXianDianBeans.size() <= 0) {
+                if (records.size() <= 0) {
                     view_nodata.setVisibility(View.VISIBLE);
                 } else {
                     view_nodata.setVisibility(View.GONE);
@@ -422,7 +422,7 @@ public class WeixianyuanFragment4 extends BaseFragment implements PullToRefreshV
                 // A failed later page keeps the rows already loaded, yet the no-data view is still
                 // shown over them; the page is asked for again on the next pull.
                 if (page == 1) {
-                    fenXianDianBeans.clear();
+                    records.clear();
                 } else {
                     page--;
                 }
