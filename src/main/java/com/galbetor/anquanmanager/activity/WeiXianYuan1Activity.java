@@ -58,8 +58,8 @@ public class WeiXianYuan1Activity extends BaseActivity implements View.OnClickLi
 
     private int two =0;// 页卡1 -> 页卡3 偏移量
     List<TextView> textViewList;
-    WeixianyuanFragment3 weixianyuanFragment;
-    WeixianyuanFragment4 weixianyuanFragment1;
+    WeixianyuanFragment3 weixianyuanFragment3;
+    WeixianyuanFragment4 weixianyuanFragment4;
     String tabtype;
     String type="newActivity";
     CApplication cApplication;
@@ -116,19 +116,19 @@ public class WeiXianYuan1Activity extends BaseActivity implements View.OnClickLi
         // 将页卡添加到集合中
         listViews = new ArrayList<>();
 
-         weixianyuanFragment = new WeixianyuanFragment3();
-         weixianyuanFragment1 = new WeixianyuanFragment4();
+         weixianyuanFragment3 = new WeixianyuanFragment3();
+         weixianyuanFragment4 = new WeixianyuanFragment4();
         // Without the extra, the fragments keep whatever type they default to.
         if(tabtype != null)
         {
-            weixianyuanFragment.setType(tabtype);
-            weixianyuanFragment1.setType(tabtype);
+            weixianyuanFragment3.setType(tabtype);
+            weixianyuanFragment4.setType(tabtype);
         }
 
         // List order is page order and must match textViewList, which onPageSelected indexes by
         // position.
-        listViews.add(weixianyuanFragment);
-        listViews.add(weixianyuanFragment1);
+        listViews.add(weixianyuanFragment3);
+        listViews.add(weixianyuanFragment4);
         textViewList=new ArrayList<>();
         textViewList.add(tv_one);
         textViewList.add(tv_two);
