@@ -475,18 +475,18 @@ public class WeixianyuanFragment4 extends BaseFragment implements PullToRefreshV
         public void onReceive(Context context, Intent intent) {
             if (intent != null) {
                 String name = intent.getStringExtra("name");
-                String type1 = intent.getStringExtra("type");
+                String type = intent.getStringExtra("type");
                 // Owner picks write one ID to the process and gas filters alike; "quyu" is a region
                 // pick and "bumen" a department pick; the other tab's picks are left to that tab.
-                if (type1 != null && type1.equals("quyu111")) {
+                if (type != null && type.equals("quyu111")) {
 
                     tv_suoshu.setText(name);
                     DCSTechID = intent.getStringExtra("ID");
                     DCSToxicID = intent.getStringExtra("ID");
-                } else if (type1 != null && type1.equals("quyu")) {
+                } else if (type != null && type.equals("quyu")) {
                     tv_quyu.setText(name);
                     quyuID = intent.getStringExtra("ID");
-                } else if (type1 != null && type1.equals("bumen")) {
+                } else if (type != null && type.equals("bumen")) {
                     tv_bumen.setText(name);
                     bumenId = intent.getStringExtra("ID");
                 }
