@@ -183,8 +183,8 @@ public class WeixianyuanFragment3 extends BaseFragment implements PullToRefreshV
 
             }
             @Override
-            public void error(String mgs) {
-                showTextToast(mgs);
+            public void error(String msg) {
+                showTextToast(msg);
             }
         });
     }
@@ -262,8 +262,8 @@ public class WeixianyuanFragment3 extends BaseFragment implements PullToRefreshV
             }
 
             @Override
-            public void error(String mgs) {
-                showTextToast(mgs);
+            public void error(String msg) {
+                showTextToast(msg);
                 // On failure a first-page request empties the list, but a later page keeps the
                 // rows already loaded and is asked for again on the next pull; the empty-state
                 // view is shown either way.
