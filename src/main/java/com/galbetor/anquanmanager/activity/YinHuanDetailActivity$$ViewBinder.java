@@ -1,16 +1,10 @@
 package com.galbetor.anquanmanager.activity;
 
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.galbetor.anquanmanager.R;
-import com.galbetor.anquanmanager.view.Mylistview;
 
 /**
  * Assigns each view field of YinHuanDetailActivity from the layout. findRequiredView fails if an
@@ -20,104 +14,104 @@ public class YinHuanDetailActivity$$ViewBinder<T extends YinHuanDetailActivity> 
     @Override
     public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.ll_back = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_back, "field 'll_back'"),
+        target.ll_back = finder.castView(finder.findRequiredView(source, R.id.ll_back, "field 'll_back'"),
                 R.id.ll_back, "field 'll_back'");
-        target.tv_title = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"),
+        target.tv_title = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"),
                 R.id.tv_title, "field 'tv_title'");
-        target.tv_submit = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit'"),
+        target.tv_submit = finder.castView(finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit'"),
                 R.id.tv_submit, "field 'tv_submit'");
-        target.tv_save = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_save, "field 'tv_save'"),
+        target.tv_save = finder.castView(finder.findRequiredView(source, R.id.tv_save, "field 'tv_save'"),
                 R.id.tv_save, "field 'tv_save'");
-        target.tv_bumen = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_bumen, "field 'tv_bumen'"),
+        target.tv_bumen = finder.castView(finder.findRequiredView(source, R.id.tv_bumen, "field 'tv_bumen'"),
                 R.id.tv_bumen, "field 'tv_bumen'");
-        target.tv_renyuan = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_renyuan, "field 'tv_renyuan'"),
+        target.tv_renyuan = finder.castView(finder.findRequiredView(source, R.id.tv_renyuan, "field 'tv_renyuan'"),
                 R.id.tv_renyuan, "field 'tv_renyuan'");
-        target.et_content = (TextView) finder.castView(finder.findRequiredView(source, R.id.et_content, "field 'et_content'"),
+        target.et_content = finder.castView(finder.findRequiredView(source, R.id.et_content, "field 'et_content'"),
                 R.id.et_content, "field 'et_content'");
-        target.ll_content = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_content, "field 'll_content'"),
+        target.ll_content = finder.castView(finder.findRequiredView(source, R.id.ll_content, "field 'll_content'"),
                 R.id.ll_content, "field 'll_content'");
-        target.img_upload = (ImageView) finder.castView(finder.findRequiredView(source, R.id.img_upload, "field 'img_upload'"),
+        target.img_upload = finder.castView(finder.findRequiredView(source, R.id.img_upload, "field 'img_upload'"),
                 R.id.img_upload, "field 'img_upload'");
-        target.tv_time = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'"),
+        target.tv_time = finder.castView(finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'"),
                 R.id.tv_time, "field 'tv_time'");
-        target.tv_bumen1 = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_bumen1, "field 'tv_bumen1'"),
+        target.tv_bumen1 = finder.castView(finder.findRequiredView(source, R.id.tv_bumen1, "field 'tv_bumen1'"),
                 R.id.tv_bumen1, "field 'tv_bumen1'");
-        target.tv_renyuan1 = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_renyuan1, "field 'tv_renyuan1'"),
+        target.tv_renyuan1 = finder.castView(finder.findRequiredView(source, R.id.tv_renyuan1, "field 'tv_renyuan1'"),
                 R.id.tv_renyuan1, "field 'tv_renyuan1'");
-        target.tv_renyuan2 = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_renyuan2, "field 'tv_renyuan2'"),
+        target.tv_renyuan2 = finder.castView(finder.findRequiredView(source, R.id.tv_renyuan2, "field 'tv_renyuan2'"),
                 R.id.tv_renyuan2, "field 'tv_renyuan2'");
-        target.tv_type = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'"),
+        target.tv_type = finder.castView(finder.findRequiredView(source, R.id.tv_type, "field 'tv_type'"),
                 R.id.tv_type, "field 'tv_type'");
-        target.tv_dengji = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_dengji, "field 'tv_dengji'"),
+        target.tv_dengji = finder.castView(finder.findRequiredView(source, R.id.tv_dengji, "field 'tv_dengji'"),
                 R.id.tv_dengji, "field 'tv_dengji'");
-        target.tv_zgtype = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_zgtype, "field 'tv_zgtype'"),
+        target.tv_zgtype = finder.castView(finder.findRequiredView(source, R.id.tv_zgtype, "field 'tv_zgtype'"),
                 R.id.tv_zgtype, "field 'tv_zgtype'");
-        target.et_yaoqiu = (TextView) finder.castView(finder.findRequiredView(source, R.id.et_yaoqiu, "field 'et_yaoqiu'"),
+        target.et_yaoqiu = finder.castView(finder.findRequiredView(source, R.id.et_yaoqiu, "field 'et_yaoqiu'"),
                 R.id.et_yaoqiu, "field 'et_yaoqiu'");
         // This field is bound to the tv_dizhi id, not to an id named after the field.
-        target.et_dizhi = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_dizhi, "field 'et_dizhi'"),
+        target.et_dizhi = finder.castView(finder.findRequiredView(source, R.id.tv_dizhi, "field 'et_dizhi'"),
                 R.id.tv_dizhi, "field 'et_dizhi'");
-        target.tv_fujian = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_fujian, "field 'tv_fujian'"),
+        target.tv_fujian = finder.castView(finder.findRequiredView(source, R.id.tv_fujian, "field 'tv_fujian'"),
                 R.id.tv_fujian, "field 'tv_fujian'");
-        target.tv_zgtime = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_zgtime, "field 'tv_zgtime'"),
+        target.tv_zgtime = finder.castView(finder.findRequiredView(source, R.id.tv_zgtime, "field 'tv_zgtime'"),
                 R.id.tv_zgtime, "field 'tv_zgtime'");
-        target.et_buhege = (TextView) finder.castView(finder.findRequiredView(source, R.id.et_buhege, "field 'et_buhege'"),
+        target.et_buhege = finder.castView(finder.findRequiredView(source, R.id.et_buhege, "field 'et_buhege'"),
                 R.id.et_buhege, "field 'et_buhege'");
-        target.tv_wuguantype = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_wuguantype, "field 'tv_wuguantype'"),
+        target.tv_wuguantype = finder.castView(finder.findRequiredView(source, R.id.tv_wuguantype, "field 'tv_wuguantype'"),
                 R.id.tv_wuguantype, "field 'tv_wuguantype'");
-        target.tv_huanjie = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_huanjie, "field 'tv_huanjie'"),
+        target.tv_huanjie = finder.castView(finder.findRequiredView(source, R.id.tv_huanjie, "field 'tv_huanjie'"),
                 R.id.tv_huanjie, "field 'tv_huanjie'");
-        target.et_biaoti = (TextView) finder.castView(finder.findRequiredView(source, R.id.et_biaoti, "field 'et_biaoti'"),
+        target.et_biaoti = finder.castView(finder.findRequiredView(source, R.id.et_biaoti, "field 'et_biaoti'"),
                 R.id.et_biaoti, "field 'et_biaoti'");
-        target.et_cuoshi = (EditText) finder.castView(finder.findRequiredView(source, R.id.et_cuoshi, "field 'et_cuoshi'"),
+        target.et_cuoshi = finder.castView(finder.findRequiredView(source, R.id.et_cuoshi, "field 'et_cuoshi'"),
                 R.id.et_cuoshi, "field 'et_cuoshi'");
-        target.tv_renyuan3 = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_renyuan3, "field 'tv_renyuan3'"),
+        target.tv_renyuan3 = finder.castView(finder.findRequiredView(source, R.id.tv_renyuan3, "field 'tv_renyuan3'"),
                 R.id.tv_renyuan3, "field 'tv_renyuan3'");
-        target.tv_fuchayijian = (EditText) finder.castView(finder.findRequiredView(source, R.id.tv_fuchayijian, "field 'tv_fuchayijian'"),
+        target.tv_fuchayijian = finder.castView(finder.findRequiredView(source, R.id.tv_fuchayijian, "field 'tv_fuchayijian'"),
                 R.id.tv_fuchayijian, "field 'tv_fuchayijian'");
-        target.tv_shyijian = (EditText) finder.castView(finder.findRequiredView(source, R.id.tv_shyijian, "field 'tv_shyijian'"),
+        target.tv_shyijian = finder.castView(finder.findRequiredView(source, R.id.tv_shyijian, "field 'tv_shyijian'"),
                 R.id.tv_shyijian, "field 'tv_shyijian'");
-        target.ll_zhenggai = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_zhenggai, "field 'll_zhenggai'"),
+        target.ll_zhenggai = finder.castView(finder.findRequiredView(source, R.id.ll_zhenggai, "field 'll_zhenggai'"),
                 R.id.ll_zhenggai, "field 'll_zhenggai'");
-        target.ll_fucha = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_fucha, "field 'll_fucha'"),
+        target.ll_fucha = finder.castView(finder.findRequiredView(source, R.id.ll_fucha, "field 'll_fucha'"),
                 R.id.ll_fucha, "field 'll_fucha'");
-        target.ll_shenhe = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_shenhe, "field 'll_shenhe'"),
+        target.ll_shenhe = finder.castView(finder.findRequiredView(source, R.id.ll_shenhe, "field 'll_shenhe'"),
                 R.id.ll_shenhe, "field 'll_shenhe'");
-        target.tv_yijian = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_yijian, "field 'tv_yijian'"),
+        target.tv_yijian = finder.castView(finder.findRequiredView(source, R.id.tv_yijian, "field 'tv_yijian'"),
                 R.id.tv_yijian, "field 'tv_yijian'");
-        target.ll_click = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_click, "field 'll_click'"),
+        target.ll_click = finder.castView(finder.findRequiredView(source, R.id.ll_click, "field 'll_click'"),
                 R.id.ll_click, "field 'll_click'");
-        target.ll_view = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_view, "field 'll_view'"),
+        target.ll_view = finder.castView(finder.findRequiredView(source, R.id.ll_view, "field 'll_view'"),
                 R.id.ll_view, "field 'll_view'");
-        target.ll_view1 = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_view1, "field 'll_view1'"),
+        target.ll_view1 = finder.castView(finder.findRequiredView(source, R.id.ll_view1, "field 'll_view1'"),
                 R.id.ll_view1, "field 'll_view1'");
-        target.my_listview = (Mylistview) finder.castView(finder.findRequiredView(source, R.id.my_listview, "field 'my_listview'"),
+        target.my_listview = finder.castView(finder.findRequiredView(source, R.id.my_listview, "field 'my_listview'"),
                 R.id.my_listview, "field 'my_listview'");
-        target. tv_zgfenxi = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_zgfenxi, "field 'tv_zgfenxi'"),
+        target.tv_zgfenxi = finder.castView(finder.findRequiredView(source, R.id.tv_zgfenxi, "field 'tv_zgfenxi'"),
                 R.id.tv_zgfenxi, "field 'tv_zgfenxi'");
-        target. et_zgzijin = (EditText) finder.castView(finder.findRequiredView(source, R.id.et_zgzijin, "field 'et_zgzijin'"),
+        target.et_zgzijin = finder.castView(finder.findRequiredView(source, R.id.et_zgzijin, "field 'et_zgzijin'"),
                 R.id.et_zgzijin, "field 'et_zgzijin'");
-        target.et_gckz = (TextView) finder.castView(finder.findRequiredView(source, R.id.et_gckz, "field 'et_gckz'"),
+        target.et_gckz = finder.castView(finder.findRequiredView(source, R.id.et_gckz, "field 'et_gckz'"),
                 R.id.et_gckz, "field 'et_gckz'");
-        target.et_aqgl = (TextView) finder.castView(finder.findRequiredView(source, R.id.et_aqgl, "field 'et_aqgl'"),
+        target.et_aqgl = finder.castView(finder.findRequiredView(source, R.id.et_aqgl, "field 'et_aqgl'"),
                 R.id.et_aqgl, "field 'et_aqgl'");
-        target.et_gtfh = (TextView) finder.castView(finder.findRequiredView(source, R.id.et_gtfh, "field 'et_gtfh'"),
+        target.et_gtfh = finder.castView(finder.findRequiredView(source, R.id.et_gtfh, "field 'et_gtfh'"),
                 R.id.et_gtfh, "field 'et_gtfh'");
-        target.et_yjcz = (TextView) finder.castView(finder.findRequiredView(source, R.id.et_yjcz, "field 'et_yjcz'"),
+        target.et_yjcz = finder.castView(finder.findRequiredView(source, R.id.et_yjcz, "field 'et_yjcz'"),
                 R.id.et_yjcz, "field 'et_yjcz'");
-        target.et_jypx = (TextView) finder.castView(finder.findRequiredView(source, R.id.et_jypx, "field 'et_jypx'"),
+        target.et_jypx = finder.castView(finder.findRequiredView(source, R.id.et_jypx, "field 'et_jypx'"),
                 R.id.et_jypx, "field 'et_jypx'");
-        target.ll_xianqi = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_xianqi, "field 'll_xianqi'"),
+        target.ll_xianqi = finder.castView(finder.findRequiredView(source, R.id.ll_xianqi, "field 'll_xianqi'"),
                 R.id.ll_xianqi, "field 'll_xianqi'");
-        target. tv_zgzijin = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_zgzijin, "field 'tv_zgzijin'"),
+        target.tv_zgzijin = finder.castView(finder.findRequiredView(source, R.id.tv_zgzijin, "field 'tv_zgzijin'"),
                 R.id.tv_zgzijin, "field 'tv_zgzijin'");
-        target. tv_yuanyin = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_yuanyin, "field 'tv_yuanyin'"),
+        target.tv_yuanyin = finder.castView(finder.findRequiredView(source, R.id.tv_yuanyin, "field 'tv_yuanyin'"),
                 R.id.tv_yuanyin, "field 'tv_yuanyin'");
-        target.ll_zhenggaizj = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_zhenggaizj, "field 'll_zhenggaizj'"),
+        target.ll_zhenggaizj = finder.castView(finder.findRequiredView(source, R.id.ll_zhenggaizj, "field 'll_zhenggaizj'"),
                 R.id.ll_zhenggaizj, "field 'll_zhenggaizj'");
-        target.ll_zhenggaifx = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_zhenggaifx, "field 'll_zhenggaifx'"),
+        target.ll_zhenggaifx = finder.castView(finder.findRequiredView(source, R.id.ll_zhenggaifx, "field 'll_zhenggaifx'"),
                 R.id.ll_zhenggaifx, "field 'll_zhenggaifx'");
-        target.et_yuan = (EditText) finder.castView(finder.findRequiredView(source, R.id.et_yuan, "field 'et_yuan'"),
+        target.et_yuan = finder.castView(finder.findRequiredView(source, R.id.et_yuan, "field 'et_yuan'"),
                 R.id.et_yuan, "field 'et_yuan'");
         // The unbinder keeps a reference to the activity until unbind() is called.
         return unbinder;

@@ -52,12 +52,12 @@ public class YinHuanRizhi_Adapter extends BaseAdapter {
         if (view == null) {
             holder = new Holder();
             view = LayoutInflater.from(context).inflate(R.layout.adapter_yinhuanrizhi, null);
-            holder.tv_content = (TextView) view.findViewById(R.id.tv_content);
-            holder.tv_name = (TextView) view.findViewById(R.id.tv_name);
-            holder.tv_time = (TextView) view.findViewById(R.id.tv_time);
-            holder.tv_gangwei = (TextView) view.findViewById(R.id.tv_gangwei);
-            holder.tv_bumenname = (TextView) view.findViewById(R.id.tv_bumenname);
-            holder.ll_zhenggai = (LinearLayout) view.findViewById(R.id.ll_zhenggai);
+            holder.tv_content = view.findViewById(R.id.tv_content);
+            holder.tv_name = view.findViewById(R.id.tv_name);
+            holder.tv_time = view.findViewById(R.id.tv_time);
+            holder.tv_gangwei = view.findViewById(R.id.tv_gangwei);
+            holder.tv_bumenname = view.findViewById(R.id.tv_bumenname);
+            holder.ll_zhenggai = view.findViewById(R.id.ll_zhenggai);
             view.setTag(holder);
         } else {
             holder = (Holder) view.getTag();

@@ -53,14 +53,14 @@ public class YinHuanlistView_Adapter extends BaseAdapter {
         if (view == null) {
             holder = new Holder();
             view = LayoutInflater.from(context).inflate(R.layout.adapter_yinhuanlist, null);
-            holder.tv_content = (TextView) view.findViewById(R.id.tv_content);
-            holder.tv_name = (TextView) view.findViewById(R.id.tv_name);
-            holder.tv_time = (TextView) view.findViewById(R.id.tv_time);
-            holder.tv_status = (TextView) view.findViewById(R.id.tv_status);
-            holder.tv_bumenname = (TextView) view.findViewById(R.id.tv_bumenname);
-            holder.ll_zhenggai = (LinearLayout) view.findViewById(R.id.ll_zhenggai);
-            holder.tv_edit = (TextView) view.findViewById(R.id.tv_edit);
-            holder.tv_remove = (TextView) view.findViewById(R.id.tv_remove);
+            holder.tv_content = view.findViewById(R.id.tv_content);
+            holder.tv_name = view.findViewById(R.id.tv_name);
+            holder.tv_time = view.findViewById(R.id.tv_time);
+            holder.tv_status = view.findViewById(R.id.tv_status);
+            holder.tv_bumenname = view.findViewById(R.id.tv_bumenname);
+            holder.ll_zhenggai = view.findViewById(R.id.ll_zhenggai);
+            holder.tv_edit = view.findViewById(R.id.tv_edit);
+            holder.tv_remove = view.findViewById(R.id.tv_remove);
             view.setTag(holder);
         } else {
             holder = (Holder) view.getTag();
