@@ -204,7 +204,7 @@ public class YinHuanDetail2Activity extends BaseActivity {
         intentFilter.addAction("bumenselect");
         // From API 33 a runtime-registered receiver must declare its export flag. NOT_EXPORTED
         // limits delivery to broadcasts from this app.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiveBroadCast, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiveBroadCast, intentFilter);
