@@ -697,9 +697,9 @@ public class YinHuanDetailActivity extends BaseActivity {
                 }
                 DialogUitl.showStringListDialog2(YinHuanDetailActivity.this, list, new DialogUitl.StringArrayDialogCallback1() {
                     @Override
-                    public void onItemClick(String str, String idddd, int position) {
+                    public void onItemClick(String str, String value, int position) {
                         tv_zgfenxi.setText(str);
-                        CauseAnalysis = idddd;
+                        CauseAnalysis = value;
                     }
                 });
             }

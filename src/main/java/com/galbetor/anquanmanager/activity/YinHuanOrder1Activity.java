@@ -559,20 +559,20 @@ public class YinHuanOrder1Activity extends BaseActivity implements PullToRefresh
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent!=null) {
-                String naem = intent.getStringExtra("name");
+                String name = intent.getStringExtra("name");
                 String type = intent.getStringExtra("type");
                 if (type!=null) {
                     if (type.equals("bumen")) {
-                        tv_bumen.setText(naem);
+                        tv_bumen.setText(name);
                         CreateOrganizationID = intent.getStringExtra("ID");
                     }else if(type.equals("bumen1")){
-                        tv_bumen1.setText(naem);
+                        tv_bumen1.setText(name);
                         ResOrganizationID = intent.getStringExtra("ID");
                     }else if(type.equals("renyuan1")){
-                        tv_renyuan1.setText(naem);
+                        tv_renyuan1.setText(name);
                         ResUserID = intent.getStringExtra("ID");
                     }else if (type.equals("renyuan2")) {
-                        tv_renyuan2.setText(naem);
+                        tv_renyuan2.setText(name);
                         CreateUserID = intent.getStringExtra("ID");
                     }
 

@@ -443,10 +443,10 @@ public class YinHuanOrderActivity extends BaseActivity implements PullToRefreshV
         OkHttp.get(cApplication.getConfigUrl()+Config.dict).add(map).buildParm(new HttpCallBack<String>() {
             @Override
             public void success(String result) {
-                List<YinHuanTypeBean> listrespone=JSON.parseArray(result,YinHuanTypeBean.class);
-                if (listrespone!=null&&listrespone.size()>0){
+                List<YinHuanTypeBean> listResponse=JSON.parseArray(result,YinHuanTypeBean.class);
+                if (listResponse!=null&&listResponse.size()>0){
                     listtype.clear();
-                    listtype.addAll(listrespone);
+                    listtype.addAll(listResponse);
 
                 }
                 if (listtype.size()>0){
@@ -534,15 +534,15 @@ public class YinHuanOrderActivity extends BaseActivity implements PullToRefreshV
         OkHttp.get(cApplication.getConfigUrl()+Config.dangerlist).add(map).buildParm(new HttpCallBack<String>() {
             @Override
             public void success(String result) {
-                List<YinHuanBean> listrespone=JSON.parseArray(result,YinHuanBean.class);
+                List<YinHuanBean> listResponse=JSON.parseArray(result,YinHuanBean.class);
                 // Only page 0 replaces the list, even with no rows. Later pages are appended, for
                 // example page 2 adds rows 41 to 60; past the last page the rows already shown stay
                 // and page steps back, so the next swipe asks for that page again.
                 if (page==0) {
                     list.clear();
                 }
-                if (listrespone!=null&&listrespone.size()>0){
-                    list.addAll(listrespone);
+                if (listResponse!=null&&listResponse.size()>0){
+                    list.addAll(listResponse);
                 }else if (page>0){
                     page--;
                 }
