@@ -285,112 +285,112 @@ public class YinHuanDetail2Activity extends BaseActivity {
             @Override
             public void success(String res) {
                 Gson gson = new Gson();
-                YinHuanDetailBean yinHuanTypeBean = gson.fromJson(res, YinHuanDetailBean.class);
-                if (yinHuanTypeBean != null) {
-                    if (yinHuanTypeBean.getCreateOrganizationName() != null) {
-                        tv_bumen.setText(yinHuanTypeBean.getCreateOrganizationName());
+                YinHuanDetailBean bean = gson.fromJson(res, YinHuanDetailBean.class);
+                if (bean != null) {
+                    if (bean.getCreateOrganizationName() != null) {
+                        tv_bumen.setText(bean.getCreateOrganizationName());
                     }
-                    if (yinHuanTypeBean.getFindDate() != null) {
-                        tv_time.setText(yinHuanTypeBean.getFindDate());
+                    if (bean.getFindDate() != null) {
+                        tv_time.setText(bean.getFindDate());
                     }
-                    if (yinHuanTypeBean.getDiscoverUserNames() != null) {
-                        tv_renyuan.setText(yinHuanTypeBean.getDiscoverUserNames());
+                    if (bean.getDiscoverUserNames() != null) {
+                        tv_renyuan.setText(bean.getDiscoverUserNames());
                     }
-                    if (yinHuanTypeBean.getHDPlace() != null) {
-                        et_dizhi.setText(yinHuanTypeBean.getHDPlace());
+                    if (bean.getHDPlace() != null) {
+                        et_dizhi.setText(bean.getHDPlace());
                     }
-                    if (yinHuanTypeBean.getHDName() != null) {
-                        et_content.setText(yinHuanTypeBean.getHDName());
+                    if (bean.getHDName() != null) {
+                        et_content.setText(bean.getHDName());
                     }
-                    if (yinHuanTypeBean.getRectificationPlan() != null) {
-                        et_yuan.setText(yinHuanTypeBean.getRectificationPlan());
+                    if (bean.getRectificationPlan() != null) {
+                        et_yuan.setText(bean.getRectificationPlan());
                     }
-                    if (yinHuanTypeBean.getUnqualifiedFactors() != null) {
-                        et_buhege.setText(yinHuanTypeBean.getUnqualifiedFactors());
+                    if (bean.getUnqualifiedFactors() != null) {
+                        et_buhege.setText(bean.getUnqualifiedFactors());
                     }
-                    if (yinHuanTypeBean.getCharacterClassificationName() != null) {
-                        tv_wuguantype.setText(yinHuanTypeBean.getCharacterClassificationName());
+                    if (bean.getCharacterClassificationName() != null) {
+                        tv_wuguantype.setText(bean.getCharacterClassificationName());
                     }
-                    if (yinHuanTypeBean.getHappeningName() != null) {
-                        tv_huanjie.setText(yinHuanTypeBean.getHappeningName());
+                    if (bean.getHappeningName() != null) {
+                        tv_huanjie.setText(bean.getHappeningName());
                     }
                     // One 100dp by 100dp thumbnail is added per attachment. With three
                     // attachments, ll_view1 gains three views each about 100dp wide in device
                     // pixels. An attachment without a path still adds a view, which is left empty
                     // and not clickable.
-                    if (yinHuanTypeBean.getCreateAttachment() != null && yinHuanTypeBean.getCreateAttachment().size() > 0) {
-                        for (int i = 0; i < yinHuanTypeBean.getCreateAttachment().size(); i++) {
+                    if (bean.getCreateAttachment() != null && bean.getCreateAttachment().size() > 0) {
+                        for (int i = 0; i < bean.getCreateAttachment().size(); i++) {
                             MyImageView imageView = new MyImageView(YinHuanDetail2Activity.this);
                             imageView.setLayoutParams(new LinearLayout.LayoutParams(Util.dip2px(YinHuanDetail2Activity.this, 100), Util.dip2px(YinHuanDetail2Activity.this, 100)));
                             //有路径时展示图片
-                            if (yinHuanTypeBean.getCreateAttachment().get(i).getPath() != null) {
-                                imageView.setImageURL(yinHuanTypeBean.getCreateAttachment().get(i).getPath());
+                            if (bean.getCreateAttachment().get(i).getPath() != null) {
+                                imageView.setImageURL(bean.getCreateAttachment().get(i).getPath());
                                 // The path is stored as the view's tag so the click handler can
                                 // read it back when opening the full-size image.
-                                imageView.setTag(yinHuanTypeBean.getCreateAttachment().get(i).getPath());
+                                imageView.setTag(bean.getCreateAttachment().get(i).getPath());
                                 imageView.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        String m = String.valueOf(imageView.getTag());
-                                        startActivity(new Intent(YinHuanDetail2Activity.this, ImageLoadActivity.class).putExtra("img", m).putExtra("type", "1"));
+                                        String img = String.valueOf(imageView.getTag());
+                                        startActivity(new Intent(YinHuanDetail2Activity.this, ImageLoadActivity.class).putExtra("img", img).putExtra("type", "1"));
                                     }
                                 });
                             }
                             ll_view1.addView(imageView);
                         }
                     }
-                    if (yinHuanTypeBean.getRectifyTitle() != null) {
-                        et_biaoti.setText(yinHuanTypeBean.getRectifyTitle());
+                    if (bean.getRectifyTitle() != null) {
+                        et_biaoti.setText(bean.getRectifyTitle());
                     }
-                    if (yinHuanTypeBean.getResOrganizationName() != null) {
-                        tv_bumen1.setText(yinHuanTypeBean.getResOrganizationName());
+                    if (bean.getResOrganizationName() != null) {
+                        tv_bumen1.setText(bean.getResOrganizationName());
                     }
-                    if (yinHuanTypeBean.getHIHiddenDangerTypeName() != null) {
-                        tv_type.setText(yinHuanTypeBean.getHIHiddenDangerTypeName());
+                    if (bean.getHIHiddenDangerTypeName() != null) {
+                        tv_type.setText(bean.getHIHiddenDangerTypeName());
                     }
-                    if (yinHuanTypeBean.getHIHiddenDangerLevelName() != null) {
-                        tv_dengji.setText(yinHuanTypeBean.getHIHiddenDangerLevelName());
+                    if (bean.getHIHiddenDangerLevelName() != null) {
+                        tv_dengji.setText(bean.getHIHiddenDangerLevelName());
                     }
-                    if (yinHuanTypeBean.getRectificationRequest() != null) {
-                        et_yaoqiu.setText(yinHuanTypeBean.getRectificationRequest());
+                    if (bean.getRectificationRequest() != null) {
+                        et_yaoqiu.setText(bean.getRectificationRequest());
                     }
-                    if (yinHuanTypeBean.getResUserName() != null) {
-                        tv_renyuan1.setText(yinHuanTypeBean.getResUserName());
+                    if (bean.getResUserName() != null) {
+                        tv_renyuan1.setText(bean.getResUserName());
                     }
-                    if (yinHuanTypeBean.getGCKZ() != null) {
-                        et_gckz.setText(yinHuanTypeBean.getGCKZ());
+                    if (bean.getGCKZ() != null) {
+                        et_gckz.setText(bean.getGCKZ());
                     }
-                    if (yinHuanTypeBean.getAQGL() != null) {
-                        et_aqgl.setText(yinHuanTypeBean.getAQGL());
+                    if (bean.getAQGL() != null) {
+                        et_aqgl.setText(bean.getAQGL());
                     }
-                    if (yinHuanTypeBean.getGTFH() != null) {
-                        et_gtfh.setText(yinHuanTypeBean.getGTFH());
+                    if (bean.getGTFH() != null) {
+                        et_gtfh.setText(bean.getGTFH());
                     }
-                    if (yinHuanTypeBean.getYJCZ() != null) {
-                        et_yjcz.setText(yinHuanTypeBean.getYJCZ());
+                    if (bean.getYJCZ() != null) {
+                        et_yjcz.setText(bean.getYJCZ());
                     }
-                    if (yinHuanTypeBean.getJYPX() != null) {
-                        et_jypx.setText(yinHuanTypeBean.getJYPX());
+                    if (bean.getJYPX() != null) {
+                        et_jypx.setText(bean.getJYPX());
                     }
 
 
                     // This repeats the HDPlace assignment made earlier in the method. It has no
                     // further effect.
-                    if (yinHuanTypeBean.getHDPlace() != null) {
-                        et_dizhi.setText(yinHuanTypeBean.getHDPlace());
+                    if (bean.getHDPlace() != null) {
+                        et_dizhi.setText(bean.getHDPlace());
                     }
-                    if (yinHuanTypeBean.getFixTypeName() != null) {
-                        tv_zgtype.setText(yinHuanTypeBean.getFixTypeName());
+                    if (bean.getFixTypeName() != null) {
+                        tv_zgtype.setText(bean.getFixTypeName());
                     }
-                    if (yinHuanTypeBean.getFirstUserName() != null) {
-                        tv_renyuan2.setText(yinHuanTypeBean.getFirstUserName());
+                    if (bean.getFirstUserName() != null) {
+                        tv_renyuan2.setText(bean.getFirstUserName());
                     }
 
-                    if (yinHuanTypeBean.getFixDate() != null) {
-                        tv_zgtime.setText(yinHuanTypeBean.getFixDate());
+                    if (bean.getFixDate() != null) {
+                        tv_zgtime.setText(bean.getFixDate());
                     }
-                    if (yinHuanTypeBean.getReviewUserName() != null) {
-                        tv_renyuan3.setText(yinHuanTypeBean.getReviewUserName());
+                    if (bean.getReviewUserName() != null) {
+                        tv_renyuan3.setText(bean.getReviewUserName());
                     }
                 }
 

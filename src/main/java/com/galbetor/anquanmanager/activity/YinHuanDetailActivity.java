@@ -261,11 +261,11 @@ public class YinHuanDetailActivity extends BaseActivity {
      * Posts one file as multipart field "file", named with the current millisecond time plus
      * ".jpg", for example "1700000000000.jpg".
      */
-    public void UpoladFiles(File images, final ImageView thumb) {
+    public void UpoladFiles(File file, final ImageView thumb) {
         MultipartBody body = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", System.currentTimeMillis() + ".jpg",
-                        RequestBody.create(MediaType.parse("application/octet-stream"), images))
+                        RequestBody.create(MediaType.parse("application/octet-stream"), file))
                 .build();
         Request request = new Request.Builder().url(cApplication.getConfigUrl() + Config.UpoladFiles)
                 .method("POST", body)
@@ -707,10 +707,10 @@ public class YinHuanDetailActivity extends BaseActivity {
     }
 
     /**
-     * mstate is sent as the result field for the current step: FirstAppResult, or ReviewResult for
+     * result is sent as the result field for the current step: FirstAppResult, or ReviewResult for
      * status 3. The server expects the strings "true" and "false". On success the screen closes.
      */
-    public void subMit(String mstate) {
+    public void subMit(String result) {
         Map<String, String> map = new HashMap<>();
         map.put("userId", cApplication.getCId());
         map.put("entityName", "HIHiddenDanger");
@@ -719,18 +719,18 @@ public class YinHuanDetailActivity extends BaseActivity {
         if (status == 4) {
             map.put("opName", "DelayApp");
             map.put("FirstAppOpinion", tv_fuchayijian.getText().toString().trim());
-            map.put("FirstAppResult", mstate);
+            map.put("FirstAppResult", result);
         } else if (status == 3) {
             map.put("opName", "Review");
             map.put("ReviewOpinion", ReviewOpinion);
-            map.put("ReviewResult", mstate);
+            map.put("ReviewResult", result);
         } else if (status == 2) {
             map.put("opName", "Fix");
             map.put("FixMeasures", FixMeasures);
             map.put("FixDate", FixDate);
             map.put("Capital", Capital);
             map.put("CauseAnalysis", CauseAnalysis);
-            map.put("FirstAppResult", mstate);
+            map.put("FirstAppResult", result);
             // Joins ids with commas and drops the trailing one, so ["a","b"] becomes "a,b". The
             // size check keeps substring from seeing an empty buffer, where length - 1 would be -1
             // and throw.
@@ -744,7 +744,7 @@ public class YinHuanDetailActivity extends BaseActivity {
         } else if (status == 1) {
             map.put("opName", "FirstApprove");
             map.put("FirstAppOpinion", FirstAppOpinion);
-            map.put("FirstAppResult", mstate);
+            map.put("FirstAppResult", result);
         }
         OkHttp.post(cApplication.getConfigUrl() + Config.Save).add(map).buildParm(new HttpCallBack<String>() {
             @Override

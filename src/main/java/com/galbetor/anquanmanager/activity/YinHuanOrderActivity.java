@@ -172,11 +172,11 @@ public class YinHuanOrderActivity extends BaseActivity implements PullToRefreshV
         yinHuanlistView_adapter.setClickListener(new YinHuanlistView_Adapter.setClick() {
 
             @Override
-            public void onClick(int location,boolean isFinished) {
-                if (isFinished){
-                    startActivity(new Intent(YinHuanOrderActivity.this, YinHuanDetail2Activity.class).putExtra("type","1").putExtra("id", list.get(location).getID()));
+            public void onClick(int position,boolean isEdit) {
+                if (isEdit){
+                    startActivity(new Intent(YinHuanOrderActivity.this, YinHuanDetail2Activity.class).putExtra("type","1").putExtra("id", list.get(position).getID()));
                 }else {
-                    startActivity(new Intent(YinHuanOrderActivity.this, YinHuanDetail2Activity.class).putExtra("type","2").putExtra("id", list.get(location).getID()));
+                    startActivity(new Intent(YinHuanOrderActivity.this, YinHuanDetail2Activity.class).putExtra("type","2").putExtra("id", list.get(position).getID()));
                 }
 
 

@@ -264,11 +264,11 @@ public class YinHuanSubmit1Activity extends BaseActivity {
      * Uploads one file as multipart field "file". The file name is the current time in
      * milliseconds, for example "1700000000000.jpg".
      */
-    public void UpoladFiles(File filess, final ImageView thumb) {
+    public void UpoladFiles(File file, final ImageView thumb) {
         OkHttpClient okHttpClient = new OkHttpClient();
         RequestBody formbody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("file", System.currentTimeMillis() + ".jpg",
-                        RequestBody.create(MediaType.parse("application/octet-stream"), filess)).build();
+                        RequestBody.create(MediaType.parse("application/octet-stream"), file)).build();
         // The request is sent asynchronously. A network failure adds no ID for that file, removes
         // its thumbnail and tells the user.
         final Request request = new Request.Builder().url(cApplication.getConfigUrl() + Config.UpoladFiles)
@@ -290,13 +290,13 @@ public class YinHuanSubmit1Activity extends BaseActivity {
             // instead of being shown here.
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                List<UpLoadBean> bean =
+                List<UpLoadBean> beans =
                         JSON.parseArray(response.body().string(), UpLoadBean.class);
                 // Only the first element is checked. A non-zero status code drops the upload
                 // silently.
-                if (null != bean && bean.size() > 0) {
-                    if (bean.get(0).getStatusCode() == 0) {
-                        yhimgid.add(bean.get(0).getAttachmentId());
+                if (null != beans && beans.size() > 0) {
+                    if (beans.get(0).getStatusCode() == 0) {
+                        yhimgid.add(beans.get(0).getAttachmentId());
                         Message message = new Message();
                         message.obj = "1";
                         fileHandler.sendMessage(message);
@@ -797,14 +797,14 @@ public class YinHuanSubmit1Activity extends BaseActivity {
                 buildParm(new HttpCallBack<String>() {
                     @Override
                     public void success(String result) {
-                        List<YinHuanTypeBean> bean =
+                        List<YinHuanTypeBean> beans =
                                 JSON.parseArray(result, YinHuanTypeBean.class);
                         // The list is replaced only by a non-empty result. An empty result keeps
                         // the previous dictionary's entries, and those are shown instead of the
                         // "暂无数据" toast.
-                        if (null != bean && bean.size() > 0) {
+                        if (null != beans && beans.size() > 0) {
                             list.clear();
-                            list.addAll(bean);
+                            list.addAll(beans);
                         }
                         if (list.size() <=
                                 0) {

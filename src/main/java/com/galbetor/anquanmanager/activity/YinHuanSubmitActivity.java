@@ -288,13 +288,13 @@ public class YinHuanSubmitActivity extends BaseActivity {
      * Uploads one file as multipart form field "file", named with the current millisecond time
      * plus ".jpg". A new OkHttpClient is built for every call.
      */
-    public void UpoladFiles(File mTheFile, final ImageView thumb) {
+    public void UpoladFiles(File file, final ImageView thumb) {
         // The strip the thumbnail went into picks the id list, whichever button was tapped since.
         final LinearLayout strip = (LinearLayout) thumb.getParent();
         RequestBody requestBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", System.currentTimeMillis() + ".jpg",
-                        RequestBody.create(MediaType.parse("application/octet-stream"), mTheFile))
+                        RequestBody.create(MediaType.parse("application/octet-stream"), file))
                 .build();
         Request request = new Request.Builder().url(cApplication.getConfigUrl() + Config.UpoladFiles)
                 .method("POST", requestBody)
@@ -517,9 +517,9 @@ public class YinHuanSubmitActivity extends BaseActivity {
                 case R.id.tv_time:
                     DialogUitl.showDatePickerDialog(YinHuanSubmitActivity.this, new DialogUitl.DataPickerCallback() {
                         @Override
-                        public void onConfirmClick(String year) {
-                            tv_time.setText(year);
-                            checkTime = year;
+                        public void onConfirmClick(String date) {
+                            tv_time.setText(date);
+                            checkTime = date;
                         }
                     });
                     break;
@@ -535,9 +535,9 @@ public class YinHuanSubmitActivity extends BaseActivity {
                 case R.id.tv_zgtime:
                     DialogUitl.showDatePickerDialog(YinHuanSubmitActivity.this, new DialogUitl.DataPickerCallback() {
                         @Override
-                        public void onConfirmClick(String year) {
-                            tv_zgtime.setText(year);
-                            FixDate = year;
+                        public void onConfirmClick(String date) {
+                            tv_zgtime.setText(date);
+                            FixDate = date;
                         }
                     });
                     break;
@@ -744,7 +744,7 @@ public class YinHuanSubmitActivity extends BaseActivity {
      * Creates or edits an activity or equipment entry depending on type. Any other type sends no
      * entityName or opName. It is not called from the code shown.
      */
-    public void subMit(String UnitId, String organizationId, String jobOrNumber, String name, String content, String remark) {
+    public void subMit(String organizationId, String factoryAreaId, String jobOrNumber, String name, String content, String remark) {
         Map<String, String> map = new HashMap<>();
         String url = cApplication.getConfigUrl() + Config.Save;
         if (type != null) {
@@ -778,8 +778,8 @@ public class YinHuanSubmitActivity extends BaseActivity {
         }
 
         map.put("userId", cApplication.getCId());
-        map.put("OrganizationID", UnitId);
-        map.put("FactoryAreaID", organizationId);
+        map.put("OrganizationID", organizationId);
+        map.put("FactoryAreaID", factoryAreaId);
 
 
         if (remark != null && remark.length() > 0) {
