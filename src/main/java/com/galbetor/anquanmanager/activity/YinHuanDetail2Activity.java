@@ -284,8 +284,7 @@ public class YinHuanDetail2Activity extends BaseActivity {
         OkHttp.get(cApplication.getConfigUrl() + Config.danger).add(map).buildParm(new HttpCallBack<String>() {
             @Override
             public void success(String res) {
-                Gson gson = new Gson();
-                YinHuanDetailBean bean = gson.fromJson(res, YinHuanDetailBean.class);
+                YinHuanDetailBean bean = new Gson().fromJson(res, YinHuanDetailBean.class);
                 if (bean != null) {
                     if (bean.getCreateOrganizationName() != null) {
                         tv_bumen.setText(bean.getCreateOrganizationName());

@@ -195,9 +195,8 @@ public class YinHuanSubmit1Activity extends BaseActivity {
             public void onSuccess(final File file) {
                 if (file != null) {
                     ImageView imageView = new ImageView(YinHuanSubmit1Activity.this);
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(Util
-                            .dip2px(YinHuanSubmit1Activity.this, 100), Util.dip2px(YinHuanSubmit1Activity.this, 100));
-                    imageView.setLayoutParams(layoutParams);
+                    imageView.setLayoutParams(new LinearLayout.LayoutParams(Util
+                            .dip2px(YinHuanSubmit1Activity.this, 100), Util.dip2px(YinHuanSubmit1Activity.this, 100)));
                     imageView.setImageURI(Uri.fromFile(file));
                     // The tag keeps the file path so the click handler can pass it to
                     // ImageLoadActivity.

@@ -219,8 +219,7 @@ public class YinHuanSubmitActivity extends BaseActivity {
                 // a tap can open it full size.
                 if (file != null) {
                     ImageView imageView = new ImageView(YinHuanSubmitActivity.this);
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(Util.dip2px(YinHuanSubmitActivity.this, 100), Util.dip2px(YinHuanSubmitActivity.this, 100));
-                    imageView.setLayoutParams(layoutParams);
+                    imageView.setLayoutParams(new LinearLayout.LayoutParams(Util.dip2px(YinHuanSubmitActivity.this, 100), Util.dip2px(YinHuanSubmitActivity.this, 100)));
                     imageView.setImageURI(Uri.fromFile(file));
                     imageView.setTag(String.valueOf(file));
                     imageView.setOnClickListener(new View.OnClickListener() {
@@ -646,8 +645,7 @@ public class YinHuanSubmitActivity extends BaseActivity {
                 sb.append(yhimgid.get(i) + ",");
             }
             String ndata = sb.toString();
-            String Data = ndata.substring(0, ndata.length() - 1);
-            map.put("CreateAttachment", Data);
+            map.put("CreateAttachment", ndata.substring(0, ndata.length() - 1));
         }
         if (zgimgid != null && zgimgid.size() > 0) {
             StringBuffer sb = new StringBuffer();
@@ -655,8 +653,7 @@ public class YinHuanSubmitActivity extends BaseActivity {
                 sb.append(zgimgid.get(i) + ",");
             }
             String ndata = sb.toString();
-            String Data = ndata.substring(0, ndata.length() - 1);
-            map.put("FixAttachment", Data);
+            map.put("FixAttachment", ndata.substring(0, ndata.length() - 1));
         }
         OkHttp.post(url)
                 .add(map)
