@@ -553,7 +553,7 @@ public class YinHuanSubmitActivity extends BaseActivity {
 
     /**
      * Fills the checking unit and area from a risk-point record. The endpoint depends on whether
-     * type is "editEquipment". It is not called from the code shown, and ID is never assigned, so
+     * type is "editEquipment". Nothing calls it, and ID is never assigned, so
      * the "id" parameter would be null.
      */
     public void getData() {
@@ -739,7 +739,7 @@ public class YinHuanSubmitActivity extends BaseActivity {
 
     /**
      * Creates or edits an activity or equipment entry depending on type. Any other type sends no
-     * entityName or opName. It is not called from the code shown.
+     * entityName or opName. Nothing calls it.
      */
     public void subMit(String organizationId, String factoryAreaId, String jobOrNumber, String name, String content, String remark) {
         Map<String, String> map = new HashMap<>();
