@@ -219,8 +219,7 @@ public class YinHuanSubmitActivity extends BaseActivity {
                 // a tap can open it full size.
                 if (file != null) {
                     ImageView imageView = new ImageView(YinHuanSubmitActivity.this);
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(Util.dip2px(YinHuanSubmitActivity.this, 100), Util.dip2px(YinHuanSubmitActivity.this, 100));
-                    imageView.setLayoutParams(layoutParams);
+                    imageView.setLayoutParams(new LinearLayout.LayoutParams(Util.dip2px(YinHuanSubmitActivity.this, 100), Util.dip2px(YinHuanSubmitActivity.this, 100)));
                     imageView.setImageURI(Uri.fromFile(file));
                     imageView.setTag(String.valueOf(file));
                     imageView.setOnClickListener(new View.OnClickListener() {
@@ -288,13 +287,13 @@ public class YinHuanSubmitActivity extends BaseActivity {
      * Uploads one file as multipart form field "file", named with the current millisecond time
      * plus ".jpg". A new OkHttpClient is built for every call.
      */
-    public void UpoladFiles(File mTheFile, final ImageView thumb) {
+    public void UpoladFiles(File file, final ImageView thumb) {
         // The strip the thumbnail went into picks the id list, whichever button was tapped since.
         final LinearLayout strip = (LinearLayout) thumb.getParent();
         RequestBody requestBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", System.currentTimeMillis() + ".jpg",
-                        RequestBody.create(MediaType.parse("application/octet-stream"), mTheFile))
+                        RequestBody.create(MediaType.parse("application/octet-stream"), file))
                 .build();
         Request request = new Request.Builder().url(cApplication.getConfigUrl() + Config.UpoladFiles)
                 .method("POST", requestBody)
@@ -517,9 +516,9 @@ public class YinHuanSubmitActivity extends BaseActivity {
                 case R.id.tv_time:
                     DialogUitl.showDatePickerDialog(YinHuanSubmitActivity.this, new DialogUitl.DataPickerCallback() {
                         @Override
-                        public void onConfirmClick(String year) {
-                            tv_time.setText(year);
-                            checkTime = year;
+                        public void onConfirmClick(String date) {
+                            tv_time.setText(date);
+                            checkTime = date;
                         }
                     });
                     break;
@@ -535,9 +534,9 @@ public class YinHuanSubmitActivity extends BaseActivity {
                 case R.id.tv_zgtime:
                     DialogUitl.showDatePickerDialog(YinHuanSubmitActivity.this, new DialogUitl.DataPickerCallback() {
                         @Override
-                        public void onConfirmClick(String year) {
-                            tv_zgtime.setText(year);
-                            FixDate = year;
+                        public void onConfirmClick(String date) {
+                            tv_zgtime.setText(date);
+                            FixDate = date;
                         }
                     });
                     break;
@@ -554,7 +553,7 @@ public class YinHuanSubmitActivity extends BaseActivity {
 
     /**
      * Fills the checking unit and area from a risk-point record. The endpoint depends on whether
-     * type is "editEquipment". It is not called from the code shown, and ID is never assigned, so
+     * type is "editEquipment". Nothing calls it, and ID is never assigned, so
      * the "id" parameter would be null.
      */
     public void getData() {
@@ -646,8 +645,7 @@ public class YinHuanSubmitActivity extends BaseActivity {
                 sb.append(yhimgid.get(i) + ",");
             }
             String ndata = sb.toString();
-            String Data = ndata.substring(0, ndata.length() - 1);
-            map.put("CreateAttachment", Data);
+            map.put("CreateAttachment", ndata.substring(0, ndata.length() - 1));
         }
         if (zgimgid != null && zgimgid.size() > 0) {
             StringBuffer sb = new StringBuffer();
@@ -655,8 +653,7 @@ public class YinHuanSubmitActivity extends BaseActivity {
                 sb.append(zgimgid.get(i) + ",");
             }
             String ndata = sb.toString();
-            String Data = ndata.substring(0, ndata.length() - 1);
-            map.put("FixAttachment", Data);
+            map.put("FixAttachment", ndata.substring(0, ndata.length() - 1));
         }
         OkHttp.post(url)
                 .add(map)
@@ -742,9 +739,9 @@ public class YinHuanSubmitActivity extends BaseActivity {
 
     /**
      * Creates or edits an activity or equipment entry depending on type. Any other type sends no
-     * entityName or opName. It is not called from the code shown.
+     * entityName or opName. Nothing calls it.
      */
-    public void subMit(String UnitId, String organizationId, String jobOrNumber, String name, String content, String remark) {
+    public void subMit(String organizationId, String factoryAreaId, String jobOrNumber, String name, String content, String remark) {
         Map<String, String> map = new HashMap<>();
         String url = cApplication.getConfigUrl() + Config.Save;
         if (type != null) {
@@ -778,8 +775,8 @@ public class YinHuanSubmitActivity extends BaseActivity {
         }
 
         map.put("userId", cApplication.getCId());
-        map.put("OrganizationID", UnitId);
-        map.put("FactoryAreaID", organizationId);
+        map.put("OrganizationID", organizationId);
+        map.put("FactoryAreaID", factoryAreaId);
 
 
         if (remark != null && remark.length() > 0) {
