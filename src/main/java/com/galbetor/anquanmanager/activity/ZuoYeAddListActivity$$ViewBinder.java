@@ -1,16 +1,12 @@
 package com.galbetor.anquanmanager.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.galbetor.anquanmanager.R;
-import com.galbetor.anquanmanager.view.Mylistview;
 
 public class ZuoYeAddListActivity$$ViewBinder<T extends ZuoYeAddListActivity> implements ViewBinder<T> {
   @Override
@@ -18,17 +14,17 @@ public class ZuoYeAddListActivity$$ViewBinder<T extends ZuoYeAddListActivity> im
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.ll_back, "field 'll_back'");
-    target.ll_back = (LinearLayout) finder.castView(view, R.id.ll_back, "field 'll_back'");
+    target.ll_back = finder.castView(view, R.id.ll_back, "field 'll_back'");
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
-    target.tv_title = (TextView) finder.castView(view, R.id.tv_title, "field 'tv_title'");
+    target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
     view = finder.findRequiredView(source, R.id.my_listview, "field 'my_listview'");
-    target.my_listview = (Mylistview) finder.castView(view, R.id.my_listview, "field 'my_listview'");
+    target.my_listview = finder.castView(view, R.id.my_listview, "field 'my_listview'");
     view = finder.findRequiredView(source, R.id.view_nodata, "field 'view_nodata'");
     target.view_nodata = view;
     view = finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit'");
-    target.tv_submit = (TextView) finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
+    target.tv_submit = finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
     view = finder.findRequiredView(source, R.id.img_search, "field 'img_search'");
-    target.img_search = (ImageView) finder.castView(view, R.id.img_search, "field 'img_search'");
+    target.img_search = finder.castView(view, R.id.img_search, "field 'img_search'");
     return unbinder;
   }
 

@@ -1,8 +1,5 @@
 package com.galbetor.anquanmanager.activity;
 
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -17,12 +14,12 @@ public class ZuoyeManagerActivity$$ViewBinder<T extends ZuoyeManagerActivity> im
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.ll_back = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_back, "field 'll_back'"), R.id.ll_back, "field 'll_back'");
-    target.tv_title = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
-    target.ll_check = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_check, "field 'll_check'"), R.id.ll_check, "field 'll_check'");
-    target.ll_nfccheck = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_nfccheck, "field 'll_nfccheck'"), R.id.ll_nfccheck, "field 'll_nfccheck'");
-    target.ll_nfcwhite = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_nfcwhite, "field 'll_nfcwhite'"), R.id.ll_nfcwhite, "field 'll_nfcwhite'");
-    target.ll_scan = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_scan, "field 'll_scan'"), R.id.ll_scan, "field 'll_scan'");
+    target.ll_back = finder.castView(finder.findRequiredView(source, R.id.ll_back, "field 'll_back'"), R.id.ll_back, "field 'll_back'");
+    target.tv_title = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
+    target.ll_check = finder.castView(finder.findRequiredView(source, R.id.ll_check, "field 'll_check'"), R.id.ll_check, "field 'll_check'");
+    target.ll_nfccheck = finder.castView(finder.findRequiredView(source, R.id.ll_nfccheck, "field 'll_nfccheck'"), R.id.ll_nfccheck, "field 'll_nfccheck'");
+    target.ll_nfcwhite = finder.castView(finder.findRequiredView(source, R.id.ll_nfcwhite, "field 'll_nfcwhite'"), R.id.ll_nfcwhite, "field 'll_nfcwhite'");
+    target.ll_scan = finder.castView(finder.findRequiredView(source, R.id.ll_scan, "field 'll_scan'"), R.id.ll_scan, "field 'll_scan'");
     return unbinder;
     }
 

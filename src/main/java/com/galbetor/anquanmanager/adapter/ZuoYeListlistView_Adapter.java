@@ -55,12 +55,12 @@ public class ZuoYeListlistView_Adapter extends BaseAdapter {
         if (view == null) {
             holder = new Holder();
             view = LayoutInflater.from(context).inflate(R.layout.adapter_zuoyelistlist, null);
-            holder.list_view = (Mylistview) view.findViewById(R.id.list_view);
-            holder.ll_zhenggai = (LinearLayout) view.findViewById(R.id.ll_zhenggai);
-            holder.tv_edit = (TextView) view.findViewById(R.id.tv_edit);
-            holder.tv_remove = (TextView) view.findViewById(R.id.tv_remove);
-            holder.tv_view = (TextView) view.findViewById(R.id.tv_view);
-            holder.tv_again = (TextView) view.findViewById(R.id.tv_again);
+            holder.list_view = view.findViewById(R.id.list_view);
+            holder.ll_zhenggai = view.findViewById(R.id.ll_zhenggai);
+            holder.tv_edit = view.findViewById(R.id.tv_edit);
+            holder.tv_remove = view.findViewById(R.id.tv_remove);
+            holder.tv_view = view.findViewById(R.id.tv_view);
+            holder.tv_again = view.findViewById(R.id.tv_again);
             view.setTag(holder);
         } else {
             holder = (Holder) view.getTag();
@@ -204,8 +204,8 @@ public class ZuoYeListlistView_Adapter extends BaseAdapter {
             if (view == null) {
                 holder = new Holder();
                 view = LayoutInflater.from(context).inflate(R.layout.adapter_zuoyelistlistlist, null);
-                holder.tv_name = (TextView) view.findViewById(R.id.tv_name);
-                holder.tv_status = (TextView) view.findViewById(R.id.tv_status);
+                holder.tv_name = view.findViewById(R.id.tv_name);
+                holder.tv_status = view.findViewById(R.id.tv_status);
                 view.setTag(holder);
             } else {
                 holder = (Holder) view.getTag();

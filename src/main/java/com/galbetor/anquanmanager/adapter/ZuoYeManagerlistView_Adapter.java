@@ -66,13 +66,13 @@ public class ZuoYeManagerlistView_Adapter extends BaseAdapter {
         if (convertView == null) {
             holder = new Holder();
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_zuoyelistlist, null);
-            holder.list_view = (Mylistview) convertView.findViewById(R.id.list_view);
-            holder.ll_zhenggai = (LinearLayout) convertView.findViewById(R.id.ll_zhenggai);
-            holder.tv_edit = (TextView) convertView.findViewById(R.id.tv_edit);
-            holder.tv_remove = (TextView) convertView.findViewById(R.id.tv_remove);
-            holder.tv_view = (TextView) convertView.findViewById(R.id.tv_view);
-            holder.tv_again = (TextView) convertView.findViewById(R.id.tv_again);
-            holder.tv_qrcode = (TextView) convertView.findViewById(R.id.tv_qrcode);
+            holder.list_view = convertView.findViewById(R.id.list_view);
+            holder.ll_zhenggai = convertView.findViewById(R.id.ll_zhenggai);
+            holder.tv_edit = convertView.findViewById(R.id.tv_edit);
+            holder.tv_remove = convertView.findViewById(R.id.tv_remove);
+            holder.tv_view = convertView.findViewById(R.id.tv_view);
+            holder.tv_again = convertView.findViewById(R.id.tv_again);
+            holder.tv_qrcode = convertView.findViewById(R.id.tv_qrcode);
             convertView.setTag(holder);
 
         } else {
@@ -225,8 +225,8 @@ public class ZuoYeManagerlistView_Adapter extends BaseAdapter {
             if (convertView == null) {
                 holder = new Holder();
                 convertView = LayoutInflater.from(context).inflate(R.layout.adapter_zuoyelistlistlist, null);
-                holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-                holder.tv_status = (TextView) convertView.findViewById(R.id.tv_status);
+                holder.tv_name = convertView.findViewById(R.id.tv_name);
+                holder.tv_status = convertView.findViewById(R.id.tv_status);
                 convertView.setTag(holder);
             } else {
                 holder = (Holder) convertView.getTag();

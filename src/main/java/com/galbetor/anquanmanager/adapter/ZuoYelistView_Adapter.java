@@ -61,18 +61,18 @@ public class ZuoYelistView_Adapter extends BaseAdapter {
         if (convertView == null) {
             holder = new Holder();
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_zuoyelist, null);
-            holder.img_select = (ImageView) convertView.findViewById(R.id.img_select);
-            holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.tv_bitian = (TextView) convertView.findViewById(R.id.tv_bitian);
-            holder.tv_bumen = (TextView) convertView.findViewById(R.id.tv_bumen);
-            holder.et_edit = (EditText) convertView.findViewById(R.id.et_edit);
+            holder.img_select = convertView.findViewById(R.id.img_select);
+            holder.tv_name = convertView.findViewById(R.id.tv_name);
+            holder.tv_bitian = convertView.findViewById(R.id.tv_bitian);
+            holder.tv_bumen = convertView.findViewById(R.id.tv_bumen);
+            holder.et_edit = convertView.findViewById(R.id.et_edit);
             // The position is kept in the tag rather than captured, because the watcher is
             // attached only once per inflated view and must follow the row as it is recycled.
             holder.et_edit.setTag(position);
-            holder.ll_file = (LinearLayout) convertView.findViewById(R.id.ll_file);
-            holder.ll_select = (LinearLayout) convertView.findViewById(R.id.ll_select);
-            holder.et_edit2 = (EditText) convertView.findViewById(R.id.et_edit2);
-            holder.ll_view = (LinearLayout) convertView.findViewById(R.id.ll_view);
+            holder.ll_file = convertView.findViewById(R.id.ll_file);
+            holder.ll_select = convertView.findViewById(R.id.ll_select);
+            holder.et_edit2 = convertView.findViewById(R.id.et_edit2);
+            holder.ll_view = convertView.findViewById(R.id.ll_view);
             holder.et_edit2.setTag(position);
             final Holder editHolder = holder;
             holder.et_edit.addTextChangedListener(new TextWatcher() {
@@ -184,8 +184,8 @@ public class ZuoYelistView_Adapter extends BaseAdapter {
                             holder.ll_view.removeAllViews();
                             for (int i = 0; i < bean.getAttementInfos().size(); i++) {
                                 final View view = LayoutInflater.from(context).inflate(R.layout.view_imgupload, null, false);
-                                final MyImageView imageView = (MyImageView) view.findViewById(R.id.img_head);
-                                final ImageView img_close = (ImageView) view.findViewById(R.id.img_close);
+                                final MyImageView imageView = view.findViewById(R.id.img_head);
+                                final ImageView img_close = view.findViewById(R.id.img_close);
                                 final Holder finalHolder = holder;
                                 // The tag stores the file ID so the click handler finds the entry
                                 // by ID rather than by a loop index, which goes stale once entries
