@@ -20,7 +20,6 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
-import com.bigkoo.pickerview.view.TimePickerView;
 import com.galbetor.anquanmanager.BaseActivity;
 import com.galbetor.anquanmanager.CApplication;
 import com.galbetor.anquanmanager.R;
@@ -158,8 +157,7 @@ public class ZuoYeAddList1Activity extends BaseActivity {
                                 zuoYelistView_adapter.notifyDataSetChanged();
                             }
                         };
-                        TimePickerView timePickerView = new TimePickerBuilder(ZuoYeAddList1Activity.this, outTime).setDecorView((RelativeLayout) findViewById(R.id.drawer_layout)).setType(new boolean[]{true, true, true, true, true, false}).setLineSpacingMultiplier(3).setItemVisibleCount(5).build();
-                        timePickerView.show();
+                        new TimePickerBuilder(ZuoYeAddList1Activity.this, outTime).setDecorView((RelativeLayout) findViewById(R.id.drawer_layout)).setType(new boolean[]{true, true, true, true, true, false}).setLineSpacingMultiplier(3).setItemVisibleCount(5).build().show();
                     }else if (zuoYeListBean.getFieldType().equals("tree;multi")){//树多选
                         String url = cApplication.getConfigUrl() + zuoYeListBean.getFieldTypeDescribe();
                         startActivity(new Intent(ZuoYeAddList1Activity.this, TreelistActivity.class).putExtra("url", url)

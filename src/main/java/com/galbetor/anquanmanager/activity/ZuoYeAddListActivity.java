@@ -152,10 +152,9 @@ public class ZuoYeAddListActivity extends BaseActivity{
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ZuoYeListBean bean=list.get(position);
-                int possion=position;
                 if (bean.getFieldType().equals("enum")){//下拉数据
                     String httptype=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
-                    getTree(httptype,"enum",possion);
+                    getTree(httptype,"enum",position);
                 }else if (bean.getFieldType().equals("datetime")||bean.getFieldType().equals("datetimeperiod")){
                 //时间类型
                     OnTimeSelectListener listener = new OnTimeSelectListener() {
@@ -176,28 +175,28 @@ public class ZuoYeAddListActivity extends BaseActivity{
 
                 }else if (bean.getFieldType().equals("tree;multi")){//一个树
                     String httptype=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
-                    startActivity(new Intent(ZuoYeAddListActivity.this,TreelistActivity.class).putExtra("url",httptype).putExtra("type",""+possion));
+                    startActivity(new Intent(ZuoYeAddListActivity.this,TreelistActivity.class).putExtra("url",httptype).putExtra("type",""+position));
                 }else if (bean.getFieldType().equals("tree")){//一个树
                     String httptype=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
-                    startActivity(new Intent(ZuoYeAddListActivity.this,TreelistActivity.class).putExtra("url",httptype).putExtra("type",""+possion));
+                    startActivity(new Intent(ZuoYeAddListActivity.this,TreelistActivity.class).putExtra("url",httptype).putExtra("type",""+position));
                 }else if (bean.getFieldType().equals("autocompletex")){//人员选择
                     String httptype=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
-                    startActivity(new Intent(ZuoYeAddListActivity.this,RenyuanlistZuoYeActivity.class).putExtra("url",httptype).putExtra("type",""+possion));
+                    startActivity(new Intent(ZuoYeAddListActivity.this,RenyuanlistZuoYeActivity.class).putExtra("url",httptype).putExtra("type",""+position));
                 }else if (bean.getFieldType().equals("autocompletex;multi")){//人员选择多选
                     String httptype=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
-                    startActivity(new Intent(ZuoYeAddListActivity.this,RenYuanlistZuoye2Activity.class).putExtra("url",httptype).putExtra("type",""+possion));
+                    startActivity(new Intent(ZuoYeAddListActivity.this,RenYuanlistZuoye2Activity.class).putExtra("url",httptype).putExtra("type",""+position));
                 }else if (bean.getFieldType().equals("entity;multi")){//下拉多选
                     String httptype=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
-                    getTree(httptype,"entity;multi",possion);
+                    getTree(httptype,"entity;multi",position);
                 }else if (bean.getFieldType().equals("entity")){//下拉选择
                     String httptype=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
-                    getTree(httptype,"entity",possion);
+                    getTree(httptype,"entity",position);
                 }else if (bean.getFieldType().equals("file")||bean.getFieldType().equals("attachment-inner")
                          ||bean.getFieldType().equals("attachmentX")) {//添加文件
                     DialogUitl.showStringArrayDialog(mContext, new Integer[]{R.string.camera, R.string.alumb}, new DialogUitl.StringArrayDialogCallback() {
                         @Override
                         public void onItemClick(String str, int pos) {
-                            imgpossion=possion;
+                            imgpossion=position;
                             if (pos == 0) {
                                 mImageUtil.getImageByCamera();
                             } else {
@@ -211,11 +210,11 @@ public class ZuoYeAddListActivity extends BaseActivity{
                         @Override
                         public void onItemClick(String str, int pos) {
                             if (pos == 0) {
-                                list.get(possion).setText(str);
-                                list.get(possion).setValue("true");
+                                list.get(position).setText(str);
+                                list.get(position).setValue("true");
                             } else {
-                                list.get(possion).setText(str);
-                                list.get(possion).setValue("false");
+                                list.get(position).setText(str);
+                                list.get(position).setValue("false");
                             }
                             zuoYelistView_adapter.notifyDataSetChanged();
                         }

@@ -213,8 +213,7 @@ public class ZuoYelistView_Adapter extends BaseAdapter {
                                     imageView.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            Object img = imageView.getTag();
-                                            String imgs = String.valueOf(img);
+                                            String imgs = String.valueOf(imageView.getTag());
                                             context.startActivity(new Intent(context, ImageLoadActivity.class).putExtra("img", imgs).putExtra("type", "2"));
                                         }
                                     });
@@ -224,8 +223,7 @@ public class ZuoYelistView_Adapter extends BaseAdapter {
                                     imageView.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            Object img = imageView.getTag();
-                                            String imgs = String.valueOf(img);
+                                            String imgs = String.valueOf(imageView.getTag());
                                             context.startActivity(new Intent(context, ImageLoadActivity.class).putExtra("img", imgs).putExtra("type", "1"));
                                         }
                                     });
