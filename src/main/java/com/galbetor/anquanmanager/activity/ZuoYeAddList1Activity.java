@@ -76,7 +76,7 @@ public class ZuoYeAddList1Activity extends BaseActivity {
     String entityName, opName;
 
 
-    int imgpossion = -1;
+    int imgPosition = -1;
     ReceiveBroadCast receiveBroadCast;
 
     @Override
@@ -189,7 +189,7 @@ public class ZuoYeAddList1Activity extends BaseActivity {
                                 new DialogUitl.StringArrayDialogCallback() {
                                     @Override
                                     public void onItemClick(String str, int pos) {
-                                        imgpossion = position;
+                                        imgPosition = position;
                                         if (pos == 0) {
                                             mImageUtil.getImageByCamera();
                                         } else {
@@ -527,7 +527,7 @@ public class ZuoYeAddList1Activity extends BaseActivity {
     };
 
     public void UpoladFiles(final File file) {
-        final ZuoYeListBean field = list.get(imgpossion);
+        final ZuoYeListBean field = list.get(imgPosition);
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         RequestBody fileBody =

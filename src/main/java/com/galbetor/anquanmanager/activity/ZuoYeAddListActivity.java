@@ -80,7 +80,7 @@ public class ZuoYeAddListActivity extends BaseActivity{
     List<EntityBean> listtype=new ArrayList<>();
     String opName="1";
     String entityName="1";
-    int imgpossion=-1;
+    int imgPosition=-1;
     private String DTFireTaskID;
     ReceiveBroadCast receiveBroadCast;
 
@@ -196,7 +196,7 @@ public class ZuoYeAddListActivity extends BaseActivity{
                     DialogUitl.showStringArrayDialog(mContext, new Integer[]{R.string.camera, R.string.alumb}, new DialogUitl.StringArrayDialogCallback() {
                         @Override
                         public void onItemClick(String str, int pos) {
-                            imgpossion=position;
+                            imgPosition=position;
                             if (pos == 0) {
                                 mImageUtil.getImageByCamera();
                             } else {
@@ -334,7 +334,7 @@ public class ZuoYeAddListActivity extends BaseActivity{
      * 选择下拉数据列表
      * @param url
      */
-    public void getTree(String url, String type, final int possion){
+    public void getTree(String url, String type, final int position){
         HashMap<String,String> param=new HashMap<>();
         OkHttp.get(url).add(param).buildParm(new HttpCallBack<String>() {
             @Override
@@ -353,8 +353,8 @@ public class ZuoYeAddListActivity extends BaseActivity{
                         DialogUitl.showStringListDialog33(ZuoYeAddListActivity.this, listtype, new DialogUitl.StringArrayDialogCallback1() {
                             @Override
                             public void onItemClick(String str, String id, int pos) {
-                                list.get(possion).setText(str);
-                                list.get(possion).setValue(id);
+                                list.get(position).setText(str);
+                                list.get(position).setValue(id);
                                 zuoYelistView_adapter.notifyDataSetChanged();
                             }
                         });
@@ -362,8 +362,8 @@ public class ZuoYeAddListActivity extends BaseActivity{
                         DialogUitl.showStringListDialog3(ZuoYeAddListActivity.this, listtype, new DialogUitl.StringArrayDialogCallback() {
                             @Override
                             public void onItemClick(String str, int pos) {
-                                list.get(possion).setText(listtype.get(pos).getName());
-                                list.get(possion).setValue(listtype.get(pos).getValue());
+                                list.get(position).setText(listtype.get(pos).getName());
+                                list.get(position).setValue(listtype.get(pos).getValue());
                                 list.clear();
                                 for (int i=0;i<listall.size();i++){
                                     listall.get(i).setVisi(true);
@@ -540,7 +540,7 @@ public class ZuoYeAddListActivity extends BaseActivity{
     };
     //执行异步文件上传操作
     public void UpoladFiles(final File file) {
-        final ZuoYeListBean field=list.get(imgpossion);
+        final ZuoYeListBean field=list.get(imgPosition);
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)//表单形式上传
                .addFormDataPart("file",System.currentTimeMillis() + ".jpg", RequestBody.create(MediaType.parse("application/octet-stream"), file))
                 .build();

@@ -435,7 +435,7 @@ public class ZuoYeListActivity extends BaseActivity implements PullToRefreshView
     }
 
     //树形 和多类型
-    public void getTree(String url, final String type, final int possion) {
+    public void getTree(String url, final String type, final int fieldPosition) {
         HashMap<String, String> map = new HashMap<>();
         OkHttp.get(url).add(map).buildParm(new HttpCallBack<String>() {
             @Override
@@ -450,9 +450,9 @@ public class ZuoYeListActivity extends BaseActivity implements PullToRefreshView
                     if (type.equals("entity;multi")) {
                         DialogUitl.showStringListDialog33(ZuoYeListActivity.this, listtype, new DialogUitl.StringArrayDialogCallback1() {
                             @Override
-                            public void onItemClick(String name, String value, int possion1) {
-                                listsearch.get(possion).setText(name);
-                                listsearch.get(possion).setValue(value);
+                            public void onItemClick(String name, String value, int pos) {
+                                listsearch.get(fieldPosition).setText(name);
+                                listsearch.get(fieldPosition).setValue(value);
                                 zuoYelistView_adapter.notifyDataSetChanged();
                             }
                         });
@@ -463,8 +463,8 @@ public class ZuoYeListActivity extends BaseActivity implements PullToRefreshView
                                 // Reads from listtype when the user taps, not when the dialog
                                 // opens, so a later getTree that replaces listtype changes what
                                 // this tap resolves to.
-                                listsearch.get(possion).setText(listtype.get(position).getName());
-                                listsearch.get(possion).setValue(listtype.get(position).getValue());
+                                listsearch.get(fieldPosition).setText(listtype.get(position).getName());
+                                listsearch.get(fieldPosition).setValue(listtype.get(position).getValue());
                                 zuoYelistView_adapter.notifyDataSetChanged();
                             }
                         });

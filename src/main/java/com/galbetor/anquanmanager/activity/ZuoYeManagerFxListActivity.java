@@ -194,7 +194,7 @@ public class ZuoYeManagerFxListActivity extends BaseActivity implements PullToRe
         yinHuanlistView_adapter.setType("1");
         yinHuanlistView_adapter.setClickListener(new ZuoYeManagerlistView_Adapter.setClick() {
             @Override
-            public void onClick(int poison, String type, final List<ZuoyeListListBean.DataBean> item) {
+            public void onClick(int position, String type, final List<ZuoyeListListBean.DataBean> item) {
                 // The type codes are "1" edit, "4" report again, "2" view and "3" delete. For each
                 // code, every action in the item with the matching key starts its own screen, so
                 // duplicate keys open several screens.
@@ -250,11 +250,11 @@ public class ZuoYeManagerFxListActivity extends BaseActivity implements PullToRe
         zuoYelistView_adapter = new ZuoYelistView_Adapter(this, listsearch);
         zuoYelistView_adapter.setClickListener(new ZuoYelistView_Adapter.setClick() {
             @Override
-            public void onClick(int poison, String itemstring) {
+            public void onClick(int position, String itemstring) {
                 // The "" concatenation turns a null itemstring into the text "null" rather than
                 // leaving the field null.
-                listsearch.get(poison).setText(itemstring + "");
-                listsearch.get(poison).setValue(itemstring + "");
+                listsearch.get(position).setText(itemstring + "");
+                listsearch.get(position).setValue(itemstring + "");
             }
         });
         my_listview1.setAdapter(zuoYelistView_adapter);
@@ -431,9 +431,9 @@ public class ZuoYeManagerFxListActivity extends BaseActivity implements PullToRe
 
     /**
      * Fetches choice options for one search row and shows a picker. The result is written to
-     * listsearch at possion.
+     * listsearch at fieldPosition.
      */
-    public void getTree(final String url, final String type, final int possion) {
+    public void getTree(final String url, final String type, final int fieldPosition) {
         HashMap<String, String> param = new HashMap<>();
         OkHttp.get(url).add(param).buildParm(new HttpCallBack<String>() {
             @Override
@@ -453,8 +453,8 @@ public class ZuoYeManagerFxListActivity extends BaseActivity implements PullToRe
                         DialogUitl.showStringListDialog33(ZuoYeManagerFxListActivity.this, listtype, new DialogUitl.StringArrayDialogCallback1() {
                             @Override
                             public void onItemClick(String text, String datas, int position) {
-                                listsearch.get(possion).setText(text);
-                                listsearch.get(possion).setValue(datas);
+                                listsearch.get(fieldPosition).setText(text);
+                                listsearch.get(fieldPosition).setValue(datas);
                                 zuoYelistView_adapter.notifyDataSetChanged();
 
                             }
@@ -463,8 +463,8 @@ public class ZuoYeManagerFxListActivity extends BaseActivity implements PullToRe
                         DialogUitl.showStringListDialog3(ZuoYeManagerFxListActivity.this, listtype, new DialogUitl.StringArrayDialogCallback() {
                             @Override
                             public void onItemClick(String text, int position) {
-                                listsearch.get(possion).setText(listtype.get(position).getName());
-                                listsearch.get(possion).setValue(listtype.get(position).getValue());
+                                listsearch.get(fieldPosition).setText(listtype.get(position).getName());
+                                listsearch.get(fieldPosition).setValue(listtype.get(position).getValue());
                                 zuoYelistView_adapter.notifyDataSetChanged();
                             }
                         });

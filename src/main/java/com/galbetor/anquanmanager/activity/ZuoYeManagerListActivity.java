@@ -354,9 +354,9 @@ public class ZuoYeManagerListActivity extends BaseActivity implements PullToRefr
 
     /**
      * Loads options for one form field and shows a picker. The chosen item is written to
-     * listsearch at possion.
+     * listsearch at fieldPosition.
      */
-    public void getTree(String url, final String type, final int possion) {
+    public void getTree(String url, final String type, final int fieldPosition) {
         HashMap<String, String> map = new HashMap<>();
         OkHttp.get(url).add(map).buildParm(new HttpCallBack<String>() {
             @Override
@@ -378,8 +378,8 @@ public class ZuoYeManagerListActivity extends BaseActivity implements PullToRefr
                         public void onItemClick(String name, String id, int position) {
                             // The multi dialog returns name and id directly. The single dialog
                             // below looks up the item by position in listtype.
-                            listsearch.get(possion).setText(name);
-                            listsearch.get(possion).setValue(id);
+                            listsearch.get(fieldPosition).setText(name);
+                            listsearch.get(fieldPosition).setValue(id);
                             zuoYelistView_adapter.notifyDataSetChanged();
                         }
                     });
@@ -389,8 +389,8 @@ public class ZuoYeManagerListActivity extends BaseActivity implements PullToRefr
                         public void onItemClick(String name, int position) {
                             // listtype is shared across calls, so a later getTree can replace it
                             // while this dialog is still open.
-                            listsearch.get(possion).setText(listtype.get(position).getName());
-                            listsearch.get(possion).setValue(listtype.get(position).getValue());
+                            listsearch.get(fieldPosition).setText(listtype.get(position).getName());
+                            listsearch.get(fieldPosition).setValue(listtype.get(position).getValue());
                             zuoYelistView_adapter.notifyDataSetChanged();
                         }
                     });
@@ -555,10 +555,10 @@ public class ZuoYeManagerListActivity extends BaseActivity implements PullToRefr
             if (intent != null) {
                 String name = intent.getStringExtra("name");
                 String id = intent.getStringExtra("ID");
-                int possion = Integer.parseInt(intent.getStringExtra("type"));
-                if (listsearch.size() > possion) {
-                    listsearch.get(possion).setText(name);
-                    listsearch.get(possion).setValue(id);
+                int position = Integer.parseInt(intent.getStringExtra("type"));
+                if (listsearch.size() > position) {
+                    listsearch.get(position).setText(name);
+                    listsearch.get(position).setValue(id);
                     zuoYelistView_adapter.notifyDataSetChanged();
                 }
             }
