@@ -153,8 +153,8 @@ public class ZuoYeAddListActivity extends BaseActivity{
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ZuoYeListBean bean=list.get(position);
                 if (bean.getFieldType().equals("enum")){//下拉数据
-                    String httptype=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
-                    getTree(httptype,"enum",position);
+                    String url=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
+                    getTree(url,"enum",position);
                 }else if (bean.getFieldType().equals("datetime")||bean.getFieldType().equals("datetimeperiod")){
                 //时间类型
                     OnTimeSelectListener listener = new OnTimeSelectListener() {
@@ -174,23 +174,23 @@ public class ZuoYeAddListActivity extends BaseActivity{
                             .build().show();
 
                 }else if (bean.getFieldType().equals("tree;multi")){//一个树
-                    String httptype=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
-                    startActivity(new Intent(ZuoYeAddListActivity.this,TreelistActivity.class).putExtra("url",httptype).putExtra("type",""+position));
+                    String url=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
+                    startActivity(new Intent(ZuoYeAddListActivity.this,TreelistActivity.class).putExtra("url",url).putExtra("type",""+position));
                 }else if (bean.getFieldType().equals("tree")){//一个树
-                    String httptype=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
-                    startActivity(new Intent(ZuoYeAddListActivity.this,TreelistActivity.class).putExtra("url",httptype).putExtra("type",""+position));
+                    String url=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
+                    startActivity(new Intent(ZuoYeAddListActivity.this,TreelistActivity.class).putExtra("url",url).putExtra("type",""+position));
                 }else if (bean.getFieldType().equals("autocompletex")){//人员选择
-                    String httptype=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
-                    startActivity(new Intent(ZuoYeAddListActivity.this,RenyuanlistZuoYeActivity.class).putExtra("url",httptype).putExtra("type",""+position));
+                    String url=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
+                    startActivity(new Intent(ZuoYeAddListActivity.this,RenyuanlistZuoYeActivity.class).putExtra("url",url).putExtra("type",""+position));
                 }else if (bean.getFieldType().equals("autocompletex;multi")){//人员选择多选
-                    String httptype=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
-                    startActivity(new Intent(ZuoYeAddListActivity.this,RenYuanlistZuoye2Activity.class).putExtra("url",httptype).putExtra("type",""+position));
+                    String url=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
+                    startActivity(new Intent(ZuoYeAddListActivity.this,RenYuanlistZuoye2Activity.class).putExtra("url",url).putExtra("type",""+position));
                 }else if (bean.getFieldType().equals("entity;multi")){//下拉多选
-                    String httptype=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
-                    getTree(httptype,"entity;multi",position);
+                    String url=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
+                    getTree(url,"entity;multi",position);
                 }else if (bean.getFieldType().equals("entity")){//下拉选择
-                    String httptype=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
-                    getTree(httptype,"entity",position);
+                    String url=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
+                    getTree(url,"entity",position);
                 }else if (bean.getFieldType().equals("file")||bean.getFieldType().equals("attachment-inner")
                          ||bean.getFieldType().equals("attachmentX")) {//添加文件
                     DialogUitl.showStringArrayDialog(mContext, new Integer[]{R.string.camera, R.string.alumb}, new DialogUitl.StringArrayDialogCallback() {
@@ -487,7 +487,7 @@ public class ZuoYeAddListActivity extends BaseActivity{
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent!=null){
-                String bnmname=intent.getStringExtra("name");
+                String name=intent.getStringExtra("name");
                 String ID=intent.getStringExtra("ID");
                 String type=intent.getStringExtra("type");
                 if (type==null){
@@ -502,7 +502,7 @@ public class ZuoYeAddListActivity extends BaseActivity{
                 if (index<0||index>=list.size()){
                     return;
                 }
-                list.get(index).setText(bnmname);
+                list.get(index).setText(name);
                 list.get(index).setValue(ID);
                 zuoYelistView_adapter.notifyDataSetChanged();
             }

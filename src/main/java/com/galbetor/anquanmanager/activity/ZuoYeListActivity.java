@@ -67,7 +67,7 @@ public class ZuoYeListActivity extends BaseActivity implements PullToRefreshView
      * buttons to show, and the click callback receives that row's buttons.
      */
     List<List<ZuoyeListListBean.DataBean>> list = new ArrayList<>();
-    ZuoYeListlistView_Adapter yinHuanlistView_adapter;
+    ZuoYeListlistView_Adapter zuoYeListlistView_adapter;
 
     List<EntityBean> listtype = new ArrayList<>();
     List<ZuoYeListBean> listsearch = new ArrayList<>();  //搜索筛选条件展示
@@ -183,12 +183,12 @@ public class ZuoYeListActivity extends BaseActivity implements PullToRefreshView
         pull_to_refresh.setOnFooterRefreshListener(this);
         pull_to_refresh.setOnHeaderRefreshListener(this);
 
-        yinHuanlistView_adapter = new ZuoYeListlistView_Adapter(this, list);
-        yinHuanlistView_adapter.setType("1");
+        zuoYeListlistView_adapter = new ZuoYeListlistView_Adapter(this, list);
+        zuoYeListlistView_adapter.setType("1");
         // The state code picks which action name to look for in the row's buttons. Every button
         // whose name matches starts an activity, so duplicate names open more than one screen, and
         // no match does nothing.
-        yinHuanlistView_adapter.setClickListener(new ZuoYeListlistView_Adapter.setClick() {
+        zuoYeListlistView_adapter.setClickListener(new ZuoYeListlistView_Adapter.setClick() {
             @Override
             public void onClick(int position, String state, List<ZuoyeListListBean.DataBean> list) {
                 if (state.equals("1")) {  //编辑
@@ -223,7 +223,7 @@ public class ZuoYeListActivity extends BaseActivity implements PullToRefreshView
             }
         });
         //设置适配器
-        my_listview.setAdapter(yinHuanlistView_adapter);
+        my_listview.setAdapter(zuoYeListlistView_adapter);
         my_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -261,9 +261,9 @@ public class ZuoYeListActivity extends BaseActivity implements PullToRefreshView
                 } else if (bean.getFieldType().equals("datetime") || bean.getFieldType().equals("datetimeperiod")) {
                     DialogUitl.showDatePickerDialog(ZuoYeListActivity.this, new DialogUitl.DataPickerCallback() {
                         @Override
-                        public void onConfirmClick(String year) {
-                            bean.setText(year);
-                            bean.setValue(year);
+                        public void onConfirmClick(String date) {
+                            bean.setText(date);
+                            bean.setValue(date);
                             zuoYelistView_adapter.notifyDataSetChanged();
                         }
                     });
@@ -546,7 +546,7 @@ public class ZuoYeListActivity extends BaseActivity implements PullToRefreshView
                 } else {
                     view_nodata.setVisibility(View.VISIBLE);
                 }
-                yinHuanlistView_adapter.notifyDataSetChanged();
+                zuoYeListlistView_adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -558,7 +558,7 @@ public class ZuoYeListActivity extends BaseActivity implements PullToRefreshView
                 // The no-data view is shown on any error, even when earlier pages are still
                 // listed.
                 view_nodata.setVisibility(View.VISIBLE);
-                yinHuanlistView_adapter.notifyDataSetChanged();
+                zuoYeListlistView_adapter.notifyDataSetChanged();
             }
         });
     }

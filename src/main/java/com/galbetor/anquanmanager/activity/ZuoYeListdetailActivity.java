@@ -269,14 +269,14 @@ public class ZuoYeListdetailActivity extends BaseActivity {
                 if (listtype.size() > 0) {
                     DialogUitl.showStringListDialog3(ZuoYeListdetailActivity.this, listtype, new DialogUitl.StringArrayDialogCallback() {
                         @Override
-                        public void onItemClick(String str, int sid) {
+                        public void onItemClick(String str, int pos) {
                             for (int i = 0; i < listall.size(); i++) {
                                 if (listall.get(i).getKey().contains("AppResult")) {
                                     // Rejection sets every AppResult field to "false" and BackType
                                     // to the chosen type's value before submitting.
                                     listall.get(i).setValue("false");
                                 } else if (listall.get(i).getKey().equals("BackType")) {
-                                    listall.get(i).setValue(listtype.get(sid).getValue());
+                                    listall.get(i).setValue(listtype.get(pos).getValue());
                                 }
                             }
                             subMit();
@@ -318,7 +318,7 @@ public class ZuoYeListdetailActivity extends BaseActivity {
         }
         OkHttp.<String>post(cApplication.getConfigUrl() + Config.Save).add(map).build(new HttpCallBack<String>() {
             @Override
-            public void success(String beans) {
+            public void success(String res) {
                 showTextToast("操作成功");
                 Intent intent = new Intent();
                 intent.setAction("jingyuefaxian");

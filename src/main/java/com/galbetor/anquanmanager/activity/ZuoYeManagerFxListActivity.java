@@ -86,7 +86,7 @@ public class ZuoYeManagerFxListActivity extends BaseActivity implements PullToRe
     LinearLayout ll_my;
 
 
-    ZuoYeManagerlistView_Adapter yinHuanlistView_adapter;
+    ZuoYeManagerlistView_Adapter zuoYeManagerlistView_adapter;
     ZuoYelistView_Adapter zuoYelistView_adapter;
 
     CApplication cApplication;
@@ -145,36 +145,36 @@ public class ZuoYeManagerFxListActivity extends BaseActivity implements PullToRe
                 // The match uses contains(), not the key before '=', so order matters. A pair
                 // whose text holds "opName" is taken as opName even if it also holds "entityName".
                 // Only the second split piece is kept, so for "a=b=c" the value is "b".
-                String[] tojson = url.split("&");
-                for (int p = 0; p < tojson.length; p++) {
-                    if (tojson[p].contains("opName")) {
-                        String[] tojsons = tojson[p].split("=");
-                        if (tojsons.length > 1) {
-                            opName = tojsons[1];
+                String[] pairs = url.split("&");
+                for (int p = 0; p < pairs.length; p++) {
+                    if (pairs[p].contains("opName")) {
+                        String[] pair = pairs[p].split("=");
+                        if (pair.length > 1) {
+                            opName = pair[1];
                         }
                     } else {
-                        if (tojson[p].contains("entityName")) {
-                            String[] tojsons = tojson[p].split("=");
-                            if (tojsons.length > 1) {
-                                entityName = tojsons[1];
+                        if (pairs[p].contains("entityName")) {
+                            String[] pair = pairs[p].split("=");
+                            if (pair.length > 1) {
+                                entityName = pair[1];
                             }
                         } else {
                             // DTFireTaskID, DangerTaskID and DTConfinedSpaceTaskID all fill the
                             // same field. If the url has more than one of them, the last one wins.
-                            if (tojson[p].contains("DTFireTaskID")) {
-                                String[] tojsons = tojson[p].split("=");
-                                if (tojsons.length > 1) {
-                                    DTFireTaskID = tojsons[1];
+                            if (pairs[p].contains("DTFireTaskID")) {
+                                String[] pair = pairs[p].split("=");
+                                if (pair.length > 1) {
+                                    DTFireTaskID = pair[1];
                                 }
-                            } else if(tojson[p].contains("DangerTaskID")) {
-                                String[] tojsons = tojson[p].split("=");
-                                if (tojsons.length > 1) {
-                                    DTFireTaskID = tojsons[1];
+                            } else if(pairs[p].contains("DangerTaskID")) {
+                                String[] pair = pairs[p].split("=");
+                                if (pair.length > 1) {
+                                    DTFireTaskID = pair[1];
                                 }
-                            } else if(tojson[p].contains("DTConfinedSpaceTaskID")) {
-                                String[] tojsons = tojson[p].split("=");
-                                if (tojsons.length > 1) {
-                                    DTFireTaskID = tojsons[1];
+                            } else if(pairs[p].contains("DTConfinedSpaceTaskID")) {
+                                String[] pair = pairs[p].split("=");
+                                if (pair.length > 1) {
+                                    DTFireTaskID = pair[1];
                                 }
                             }
                         }
@@ -190,9 +190,9 @@ public class ZuoYeManagerFxListActivity extends BaseActivity implements PullToRe
 
         pull_to_refresh.setOnFooterRefreshListener(this);
         pull_to_refresh.setOnHeaderRefreshListener(this);
-        yinHuanlistView_adapter = new ZuoYeManagerlistView_Adapter(this, list);
-        yinHuanlistView_adapter.setType("1");
-        yinHuanlistView_adapter.setClickListener(new ZuoYeManagerlistView_Adapter.setClick() {
+        zuoYeManagerlistView_adapter = new ZuoYeManagerlistView_Adapter(this, list);
+        zuoYeManagerlistView_adapter.setType("1");
+        zuoYeManagerlistView_adapter.setClickListener(new ZuoYeManagerlistView_Adapter.setClick() {
             @Override
             public void onClick(int position, String type, final List<ZuoyeListListBean.DataBean> item) {
                 // The type codes are "1" edit, "4" report again, "2" view and "3" delete. For each
@@ -239,7 +239,7 @@ public class ZuoYeManagerFxListActivity extends BaseActivity implements PullToRe
 
             }
         });
-        my_listview.setAdapter(yinHuanlistView_adapter);
+        my_listview.setAdapter(zuoYeManagerlistView_adapter);
         my_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -486,9 +486,9 @@ public class ZuoYeManagerFxListActivity extends BaseActivity implements PullToRe
     /**
      * After a delete, the list reloads from page 1, which replaces the old rows.
      */
-    public void delect(String registerUrl) {
+    public void delect(String deleteUrl) {
         HashMap<String, String> param = new HashMap<>();
-        OkHttp.post(cApplication.getConfigUrl() + registerUrl).add(param).buildParm(new HttpCallBack<String>() {
+        OkHttp.post(cApplication.getConfigUrl() + deleteUrl).add(param).buildParm(new HttpCallBack<String>() {
             @Override
             public void success(String response) {
                 showTextToast("删除成功");
@@ -577,7 +577,7 @@ public class ZuoYeManagerFxListActivity extends BaseActivity implements PullToRe
                 } else {
                     view_nodata.setVisibility(View.VISIBLE);
                 }
-                yinHuanlistView_adapter.notifyDataSetChanged();
+                zuoYeManagerlistView_adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -589,7 +589,7 @@ public class ZuoYeManagerFxListActivity extends BaseActivity implements PullToRe
                     list.clear();
                 }
                 view_nodata.setVisibility(View.VISIBLE);
-                yinHuanlistView_adapter.notifyDataSetChanged();
+                zuoYeManagerlistView_adapter.notifyDataSetChanged();
             }
         });
 
@@ -605,12 +605,12 @@ public class ZuoYeManagerFxListActivity extends BaseActivity implements PullToRe
         public void onReceive(Context context, Intent intent) {
             if (intent != null) {
                 //第二个参数则是我们在发送数据时定义的常量
-                String msg = intent.getStringExtra("name");
+                String name = intent.getStringExtra("name");
                 String ID = intent.getStringExtra("ID");
                 String type = intent.getStringExtra("type");
                 int index = Integer.parseInt(type);
                 if (listsearch.size() > index) {
-                    listsearch.get(index).setText(msg);
+                    listsearch.get(index).setText(name);
                     listsearch.get(index).setValue(ID);
                     zuoYelistView_adapter.notifyDataSetChanged();
                 }

@@ -84,7 +84,7 @@ public class ZuoYeManagerListActivity extends BaseActivity implements PullToRefr
     Mylistview my_listview1;
     @BindView(R.id.ll_my)
     LinearLayout ll_my;
-    ZuoYeManagerlistView_Adapter yinHuanlistView_adapter;
+    ZuoYeManagerlistView_Adapter zuoYeManagerlistView_adapter;
     ZuoYelistView_Adapter zuoYelistView_adapter;
     /**
      * Each element is one row's list of actions; the row click handler scans this list by key to
@@ -134,9 +134,9 @@ public class ZuoYeManagerListActivity extends BaseActivity implements PullToRefr
         }
         pull_to_refresh.setOnFooterRefreshListener(this);
         pull_to_refresh.setOnHeaderRefreshListener(this);
-        yinHuanlistView_adapter = new ZuoYeManagerlistView_Adapter(this, list);
-        yinHuanlistView_adapter.setType("1");
-        yinHuanlistView_adapter.setClickListener(new ZuoYeManagerlistView_Adapter.setClick() {
+        zuoYeManagerlistView_adapter = new ZuoYeManagerlistView_Adapter(this, list);
+        zuoYeManagerlistView_adapter.setType("1");
+        zuoYeManagerlistView_adapter.setClickListener(new ZuoYeManagerlistView_Adapter.setClick() {
             @Override
             public void onClick(int position, String type, List<ZuoyeListListBean.DataBean> list) {
                 // The adapter reports which action kind was tapped. For kinds 1, 2 and 4 the
@@ -190,7 +190,7 @@ public class ZuoYeManagerListActivity extends BaseActivity implements PullToRefr
                 }
             }
         });
-        my_listview.setAdapter(yinHuanlistView_adapter);
+        my_listview.setAdapter(zuoYeManagerlistView_adapter);
         my_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -463,13 +463,13 @@ public class ZuoYeManagerListActivity extends BaseActivity implements PullToRefr
         OkHttp1.get(cApplication.getConfigUrl() + Config.GetListData).add(map).add(cApplication.getCId()).buildParm(new HttpCallBack<String>() {
             @Override
             public void success(String result) {
-                ZuoyeListListBean devListBean = new Gson().fromJson(result, ZuoyeListListBean.class);
+                ZuoyeListListBean zuoyeListListBean = new Gson().fromJson(result, ZuoyeListListBean.class);
                 // A reply without a data list counts as an empty page.
-                if (devListBean != null && devListBean.getData() != null && devListBean.getData().size() > 0) {
+                if (zuoyeListListBean != null && zuoyeListListBean.getData() != null && zuoyeListListBean.getData().size() > 0) {
                     if (page == 1) {
                         list.clear();
                     }
-                    list.addAll(devListBean.getData());
+                    list.addAll(zuoyeListListBean.getData());
                 } else {
                     // A failed or empty later page keeps the rows already shown. page is not
                     // rolled back, so the next footer pull skips ahead.
@@ -481,7 +481,7 @@ public class ZuoYeManagerListActivity extends BaseActivity implements PullToRefr
                 } else {
                     view_nodata.setVisibility(View.GONE);
                 }
-                yinHuanlistView_adapter.notifyDataSetChanged();
+                zuoYeManagerlistView_adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -491,7 +491,7 @@ public class ZuoYeManagerListActivity extends BaseActivity implements PullToRefr
                     list.clear();
                 view_nodata.setVisibility(View.VISIBLE);
 
-                yinHuanlistView_adapter.notifyDataSetChanged();
+                zuoYeManagerlistView_adapter.notifyDataSetChanged();
             }
         });
     }
