@@ -229,7 +229,7 @@ public class ZuoYeManagerFxListActivity extends BaseActivity implements PullToRe
                                 DialogUitl.showSimpleDialog(ZuoYeManagerFxListActivity.this, "确定删除吗？", new DialogUitl.SimpleCallback() {
                                     @Override
                                     public void onConfirmClick(Dialog dialog, String content) {
-                                        delect(url);
+                                        delete(url);
                                     }
                                 });
                             }
@@ -486,7 +486,7 @@ public class ZuoYeManagerFxListActivity extends BaseActivity implements PullToRe
     /**
      * After a delete, the list reloads from page 1, which replaces the old rows.
      */
-    public void delect(String deleteUrl) {
+    public void delete(String deleteUrl) {
         HashMap<String, String> param = new HashMap<>();
         OkHttp.post(cApplication.getConfigUrl() + deleteUrl).add(param).buildParm(new HttpCallBack<String>() {
             @Override
