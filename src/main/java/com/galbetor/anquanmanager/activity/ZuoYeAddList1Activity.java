@@ -553,20 +553,20 @@ public class ZuoYeAddList1Activity extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                List<UpLoadBean> trees = JSON.parseArray(response.body().string(), UpLoadBean.class);
-                if(trees!=null&&trees.size()>0){
-                    if (trees.get(0).getStatusCode() == 0) {
-                        ZuoYeListBean.AttementInfosBean files=new ZuoYeListBean.AttementInfosBean();
-                        files.setName(trees.get(0).getFileName());
-                        files.setFileID(trees.get(0).getAttachmentId());
-                        files.setFile(file);
+                List<UpLoadBean> uploads = JSON.parseArray(response.body().string(), UpLoadBean.class);
+                if(uploads!=null&&uploads.size()>0){
+                    if (uploads.get(0).getStatusCode() == 0) {
+                        ZuoYeListBean.AttementInfosBean attachment=new ZuoYeListBean.AttementInfosBean();
+                        attachment.setName(uploads.get(0).getFileName());
+                        attachment.setFileID(uploads.get(0).getAttachmentId());
+                        attachment.setFile(file);
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 if (field.getAttementInfos() == null) {
                                     field.setAttementInfos(new ArrayList<ZuoYeListBean.AttementInfosBean>());
                                 }
-                                field.getAttementInfos().add(files);
+                                field.getAttementInfos().add(attachment);
                             }
                         });
                         Message msg = new Message();
