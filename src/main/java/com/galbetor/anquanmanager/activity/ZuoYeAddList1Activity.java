@@ -20,7 +20,6 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
-import com.bigkoo.pickerview.view.TimePickerView;
 import com.galbetor.anquanmanager.BaseActivity;
 import com.galbetor.anquanmanager.CApplication;
 import com.galbetor.anquanmanager.R;
@@ -77,7 +76,7 @@ public class ZuoYeAddList1Activity extends BaseActivity {
     String entityName, opName;
 
 
-    int imgpossion = -1;
+    int imgPosition = -1;
     ReceiveBroadCast receiveBroadCast;
 
     @Override
@@ -158,8 +157,7 @@ public class ZuoYeAddList1Activity extends BaseActivity {
                                 zuoYelistView_adapter.notifyDataSetChanged();
                             }
                         };
-                        TimePickerView timePickerView = new TimePickerBuilder(ZuoYeAddList1Activity.this, outTime).setDecorView((RelativeLayout) findViewById(R.id.drawer_layout)).setType(new boolean[]{true, true, true, true, true, false}).setLineSpacingMultiplier(3).setItemVisibleCount(5).build();
-                        timePickerView.show();
+                        new TimePickerBuilder(ZuoYeAddList1Activity.this, outTime).setDecorView((RelativeLayout) findViewById(R.id.drawer_layout)).setType(new boolean[]{true, true, true, true, true, false}).setLineSpacingMultiplier(3).setItemVisibleCount(5).build().show();
                     }else if (zuoYeListBean.getFieldType().equals("tree;multi")){//树多选
                         String url = cApplication.getConfigUrl() + zuoYeListBean.getFieldTypeDescribe();
                         startActivity(new Intent(ZuoYeAddList1Activity.this, TreelistActivity.class).putExtra("url", url)
@@ -191,7 +189,7 @@ public class ZuoYeAddList1Activity extends BaseActivity {
                                 new DialogUitl.StringArrayDialogCallback() {
                                     @Override
                                     public void onItemClick(String str, int pos) {
-                                        imgpossion = position;
+                                        imgPosition = position;
                                         if (pos == 0) {
                                             mImageUtil.getImageByCamera();
                                         } else {
@@ -529,7 +527,7 @@ public class ZuoYeAddList1Activity extends BaseActivity {
     };
 
     public void UpoladFiles(final File file) {
-        final ZuoYeListBean field = list.get(imgpossion);
+        final ZuoYeListBean field = list.get(imgPosition);
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         RequestBody fileBody =
@@ -555,20 +553,20 @@ public class ZuoYeAddList1Activity extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                List<UpLoadBean> trees = JSON.parseArray(response.body().string(), UpLoadBean.class);
-                if(trees!=null&&trees.size()>0){
-                    if (trees.get(0).getStatusCode() == 0) {
-                        ZuoYeListBean.AttementInfosBean files=new ZuoYeListBean.AttementInfosBean();
-                        files.setName(trees.get(0).getFileName());
-                        files.setFileID(trees.get(0).getAttachmentId());
-                        files.setFile(file);
+                List<UpLoadBean> uploads = JSON.parseArray(response.body().string(), UpLoadBean.class);
+                if(uploads!=null&&uploads.size()>0){
+                    if (uploads.get(0).getStatusCode() == 0) {
+                        ZuoYeListBean.AttementInfosBean attachment=new ZuoYeListBean.AttementInfosBean();
+                        attachment.setName(uploads.get(0).getFileName());
+                        attachment.setFileID(uploads.get(0).getAttachmentId());
+                        attachment.setFile(file);
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 if (field.getAttementInfos() == null) {
                                     field.setAttementInfos(new ArrayList<ZuoYeListBean.AttementInfosBean>());
                                 }
-                                field.getAttementInfos().add(files);
+                                field.getAttementInfos().add(attachment);
                             }
                         });
                         Message msg = new Message();

@@ -80,7 +80,7 @@ public class ZuoYeAddListActivity extends BaseActivity{
     List<EntityBean> listtype=new ArrayList<>();
     String opName="1";
     String entityName="1";
-    int imgpossion=-1;
+    int imgPosition=-1;
     private String DTFireTaskID;
     ReceiveBroadCast receiveBroadCast;
 
@@ -152,10 +152,9 @@ public class ZuoYeAddListActivity extends BaseActivity{
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ZuoYeListBean bean=list.get(position);
-                int possion=position;
                 if (bean.getFieldType().equals("enum")){//下拉数据
-                    String httptype=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
-                    getTree(httptype,"enum",possion);
+                    String url=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
+                    getTree(url,"enum",position);
                 }else if (bean.getFieldType().equals("datetime")||bean.getFieldType().equals("datetimeperiod")){
                 //时间类型
                     OnTimeSelectListener listener = new OnTimeSelectListener() {
@@ -175,29 +174,29 @@ public class ZuoYeAddListActivity extends BaseActivity{
                             .build().show();
 
                 }else if (bean.getFieldType().equals("tree;multi")){//一个树
-                    String httptype=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
-                    startActivity(new Intent(ZuoYeAddListActivity.this,TreelistActivity.class).putExtra("url",httptype).putExtra("type",""+possion));
+                    String url=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
+                    startActivity(new Intent(ZuoYeAddListActivity.this,TreelistActivity.class).putExtra("url",url).putExtra("type",""+position));
                 }else if (bean.getFieldType().equals("tree")){//一个树
-                    String httptype=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
-                    startActivity(new Intent(ZuoYeAddListActivity.this,TreelistActivity.class).putExtra("url",httptype).putExtra("type",""+possion));
+                    String url=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
+                    startActivity(new Intent(ZuoYeAddListActivity.this,TreelistActivity.class).putExtra("url",url).putExtra("type",""+position));
                 }else if (bean.getFieldType().equals("autocompletex")){//人员选择
-                    String httptype=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
-                    startActivity(new Intent(ZuoYeAddListActivity.this,RenyuanlistZuoYeActivity.class).putExtra("url",httptype).putExtra("type",""+possion));
+                    String url=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
+                    startActivity(new Intent(ZuoYeAddListActivity.this,RenyuanlistZuoYeActivity.class).putExtra("url",url).putExtra("type",""+position));
                 }else if (bean.getFieldType().equals("autocompletex;multi")){//人员选择多选
-                    String httptype=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
-                    startActivity(new Intent(ZuoYeAddListActivity.this,RenYuanlistZuoye2Activity.class).putExtra("url",httptype).putExtra("type",""+possion));
+                    String url=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
+                    startActivity(new Intent(ZuoYeAddListActivity.this,RenYuanlistZuoye2Activity.class).putExtra("url",url).putExtra("type",""+position));
                 }else if (bean.getFieldType().equals("entity;multi")){//下拉多选
-                    String httptype=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
-                    getTree(httptype,"entity;multi",possion);
+                    String url=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
+                    getTree(url,"entity;multi",position);
                 }else if (bean.getFieldType().equals("entity")){//下拉选择
-                    String httptype=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
-                    getTree(httptype,"entity",possion);
+                    String url=cApplication.getConfigUrl()+bean.getFieldTypeDescribe();
+                    getTree(url,"entity",position);
                 }else if (bean.getFieldType().equals("file")||bean.getFieldType().equals("attachment-inner")
                          ||bean.getFieldType().equals("attachmentX")) {//添加文件
                     DialogUitl.showStringArrayDialog(mContext, new Integer[]{R.string.camera, R.string.alumb}, new DialogUitl.StringArrayDialogCallback() {
                         @Override
                         public void onItemClick(String str, int pos) {
-                            imgpossion=possion;
+                            imgPosition=position;
                             if (pos == 0) {
                                 mImageUtil.getImageByCamera();
                             } else {
@@ -211,11 +210,11 @@ public class ZuoYeAddListActivity extends BaseActivity{
                         @Override
                         public void onItemClick(String str, int pos) {
                             if (pos == 0) {
-                                list.get(possion).setText(str);
-                                list.get(possion).setValue("true");
+                                list.get(position).setText(str);
+                                list.get(position).setValue("true");
                             } else {
-                                list.get(possion).setText(str);
-                                list.get(possion).setValue("false");
+                                list.get(position).setText(str);
+                                list.get(position).setValue("false");
                             }
                             zuoYelistView_adapter.notifyDataSetChanged();
                         }
@@ -335,7 +334,7 @@ public class ZuoYeAddListActivity extends BaseActivity{
      * 选择下拉数据列表
      * @param url
      */
-    public void getTree(String url, String type, final int possion){
+    public void getTree(String url, String type, final int position){
         HashMap<String,String> param=new HashMap<>();
         OkHttp.get(url).add(param).buildParm(new HttpCallBack<String>() {
             @Override
@@ -354,8 +353,8 @@ public class ZuoYeAddListActivity extends BaseActivity{
                         DialogUitl.showStringListDialog33(ZuoYeAddListActivity.this, listtype, new DialogUitl.StringArrayDialogCallback1() {
                             @Override
                             public void onItemClick(String str, String id, int pos) {
-                                list.get(possion).setText(str);
-                                list.get(possion).setValue(id);
+                                list.get(position).setText(str);
+                                list.get(position).setValue(id);
                                 zuoYelistView_adapter.notifyDataSetChanged();
                             }
                         });
@@ -363,8 +362,8 @@ public class ZuoYeAddListActivity extends BaseActivity{
                         DialogUitl.showStringListDialog3(ZuoYeAddListActivity.this, listtype, new DialogUitl.StringArrayDialogCallback() {
                             @Override
                             public void onItemClick(String str, int pos) {
-                                list.get(possion).setText(listtype.get(pos).getName());
-                                list.get(possion).setValue(listtype.get(pos).getValue());
+                                list.get(position).setText(listtype.get(pos).getName());
+                                list.get(position).setValue(listtype.get(pos).getValue());
                                 list.clear();
                                 for (int i=0;i<listall.size();i++){
                                     listall.get(i).setVisi(true);
@@ -488,7 +487,7 @@ public class ZuoYeAddListActivity extends BaseActivity{
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent!=null){
-                String bnmname=intent.getStringExtra("name");
+                String name=intent.getStringExtra("name");
                 String ID=intent.getStringExtra("ID");
                 String type=intent.getStringExtra("type");
                 if (type==null){
@@ -503,7 +502,7 @@ public class ZuoYeAddListActivity extends BaseActivity{
                 if (index<0||index>=list.size()){
                     return;
                 }
-                list.get(index).setText(bnmname);
+                list.get(index).setText(name);
                 list.get(index).setValue(ID);
                 zuoYelistView_adapter.notifyDataSetChanged();
             }
@@ -541,7 +540,7 @@ public class ZuoYeAddListActivity extends BaseActivity{
     };
     //执行异步文件上传操作
     public void UpoladFiles(final File file) {
-        final ZuoYeListBean field=list.get(imgpossion);
+        final ZuoYeListBean field=list.get(imgPosition);
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)//表单形式上传
                .addFormDataPart("file",System.currentTimeMillis() + ".jpg", RequestBody.create(MediaType.parse("application/octet-stream"), file))
                 .build();

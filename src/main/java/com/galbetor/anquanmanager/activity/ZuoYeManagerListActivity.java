@@ -84,7 +84,7 @@ public class ZuoYeManagerListActivity extends BaseActivity implements PullToRefr
     Mylistview my_listview1;
     @BindView(R.id.ll_my)
     LinearLayout ll_my;
-    ZuoYeManagerlistView_Adapter yinHuanlistView_adapter;
+    ZuoYeManagerlistView_Adapter zuoYeManagerlistView_adapter;
     ZuoYelistView_Adapter zuoYelistView_adapter;
     /**
      * Each element is one row's list of actions; the row click handler scans this list by key to
@@ -134,9 +134,9 @@ public class ZuoYeManagerListActivity extends BaseActivity implements PullToRefr
         }
         pull_to_refresh.setOnFooterRefreshListener(this);
         pull_to_refresh.setOnHeaderRefreshListener(this);
-        yinHuanlistView_adapter = new ZuoYeManagerlistView_Adapter(this, list);
-        yinHuanlistView_adapter.setType("1");
-        yinHuanlistView_adapter.setClickListener(new ZuoYeManagerlistView_Adapter.setClick() {
+        zuoYeManagerlistView_adapter = new ZuoYeManagerlistView_Adapter(this, list);
+        zuoYeManagerlistView_adapter.setType("1");
+        zuoYeManagerlistView_adapter.setClickListener(new ZuoYeManagerlistView_Adapter.setClick() {
             @Override
             public void onClick(int position, String type, List<ZuoyeListListBean.DataBean> list) {
                 // The adapter reports which action kind was tapped. For kinds 1, 2 and 4 the
@@ -190,7 +190,7 @@ public class ZuoYeManagerListActivity extends BaseActivity implements PullToRefr
                 }
             }
         });
-        my_listview.setAdapter(yinHuanlistView_adapter);
+        my_listview.setAdapter(zuoYeManagerlistView_adapter);
         my_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -354,9 +354,9 @@ public class ZuoYeManagerListActivity extends BaseActivity implements PullToRefr
 
     /**
      * Loads options for one form field and shows a picker. The chosen item is written to
-     * listsearch at possion.
+     * listsearch at fieldPosition.
      */
-    public void getTree(String url, final String type, final int possion) {
+    public void getTree(String url, final String type, final int fieldPosition) {
         HashMap<String, String> map = new HashMap<>();
         OkHttp.get(url).add(map).buildParm(new HttpCallBack<String>() {
             @Override
@@ -378,8 +378,8 @@ public class ZuoYeManagerListActivity extends BaseActivity implements PullToRefr
                         public void onItemClick(String name, String id, int position) {
                             // The multi dialog returns name and id directly. The single dialog
                             // below looks up the item by position in listtype.
-                            listsearch.get(possion).setText(name);
-                            listsearch.get(possion).setValue(id);
+                            listsearch.get(fieldPosition).setText(name);
+                            listsearch.get(fieldPosition).setValue(id);
                             zuoYelistView_adapter.notifyDataSetChanged();
                         }
                     });
@@ -389,8 +389,8 @@ public class ZuoYeManagerListActivity extends BaseActivity implements PullToRefr
                         public void onItemClick(String name, int position) {
                             // listtype is shared across calls, so a later getTree can replace it
                             // while this dialog is still open.
-                            listsearch.get(possion).setText(listtype.get(position).getName());
-                            listsearch.get(possion).setValue(listtype.get(position).getValue());
+                            listsearch.get(fieldPosition).setText(listtype.get(position).getName());
+                            listsearch.get(fieldPosition).setValue(listtype.get(position).getValue());
                             zuoYelistView_adapter.notifyDataSetChanged();
                         }
                     });
@@ -463,13 +463,13 @@ public class ZuoYeManagerListActivity extends BaseActivity implements PullToRefr
         OkHttp1.get(cApplication.getConfigUrl() + Config.GetListData).add(map).add(cApplication.getCId()).buildParm(new HttpCallBack<String>() {
             @Override
             public void success(String result) {
-                ZuoyeListListBean devListBean = new Gson().fromJson(result, ZuoyeListListBean.class);
+                ZuoyeListListBean zuoyeListListBean = new Gson().fromJson(result, ZuoyeListListBean.class);
                 // A reply without a data list counts as an empty page.
-                if (devListBean != null && devListBean.getData() != null && devListBean.getData().size() > 0) {
+                if (zuoyeListListBean != null && zuoyeListListBean.getData() != null && zuoyeListListBean.getData().size() > 0) {
                     if (page == 1) {
                         list.clear();
                     }
-                    list.addAll(devListBean.getData());
+                    list.addAll(zuoyeListListBean.getData());
                 } else {
                     // A failed or empty later page keeps the rows already shown. page is not
                     // rolled back, so the next footer pull skips ahead.
@@ -481,7 +481,7 @@ public class ZuoYeManagerListActivity extends BaseActivity implements PullToRefr
                 } else {
                     view_nodata.setVisibility(View.GONE);
                 }
-                yinHuanlistView_adapter.notifyDataSetChanged();
+                zuoYeManagerlistView_adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -491,7 +491,7 @@ public class ZuoYeManagerListActivity extends BaseActivity implements PullToRefr
                     list.clear();
                 view_nodata.setVisibility(View.VISIBLE);
 
-                yinHuanlistView_adapter.notifyDataSetChanged();
+                zuoYeManagerlistView_adapter.notifyDataSetChanged();
             }
         });
     }
@@ -555,10 +555,10 @@ public class ZuoYeManagerListActivity extends BaseActivity implements PullToRefr
             if (intent != null) {
                 String name = intent.getStringExtra("name");
                 String id = intent.getStringExtra("ID");
-                int possion = Integer.parseInt(intent.getStringExtra("type"));
-                if (listsearch.size() > possion) {
-                    listsearch.get(possion).setText(name);
-                    listsearch.get(possion).setValue(id);
+                int position = Integer.parseInt(intent.getStringExtra("type"));
+                if (listsearch.size() > position) {
+                    listsearch.get(position).setText(name);
+                    listsearch.get(position).setValue(id);
                     zuoYelistView_adapter.notifyDataSetChanged();
                 }
             }
