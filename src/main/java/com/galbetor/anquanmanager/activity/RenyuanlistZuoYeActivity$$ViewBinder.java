@@ -1,16 +1,10 @@
 package com.galbetor.anquanmanager.activity;
 
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.galbetor.anquanmanager.R;
-import com.galbetor.anquanmanager.view.Mylistview;
-import com.galbetor.anquanmanager.view.PullToRefreshView;
 
 /**
  * Binds the nine view fields of the activity; each id must be in the layout, or findRequiredView

@@ -1,9 +1,5 @@
 package com.galbetor.anquanmanager.activity;
 
-import android.webkit.WebView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
