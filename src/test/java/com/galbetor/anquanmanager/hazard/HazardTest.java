@@ -314,6 +314,7 @@ public class HazardTest {
     @Test
     public void aClosedOrFailedHazardShowsItsRecordAndLog() throws Exception {
         YinHuanOrder1Activity query = query("lina");
+        Waits.until(() -> rows(query).size() == 12);
         click(query, R.id.ll_neirong);
         Waits.until(() -> rows(query).size() == 6);
         assertEquals(Arrays.asList("现场有异味|审批未通过", "压缩机房可燃气体报警器失效|已闭环"), rows(query).subList(0, 2));
@@ -351,6 +352,7 @@ public class HazardTest {
         assertFalse(approve.isFinishing());
 
         YinHuanOrder1Activity all = query("zhangwei");
+        Waits.until(() -> rows(all).size() == 7);
         click(all, R.id.ll_yichang);
         Waits.until(() -> rows(all).size() == 20);
         assertEquals("P-101 进料泵机械密封渗漏|待审批", rows(all).get(2));
